@@ -1,0 +1,167 @@
+package com.garneto.ewlegacy.entity.egg;
+
+import com.garneto.ewlegacy.ElementalWitchesLegacy;
+import com.garneto.ewlegacy.entity.pet.EntityDarkSpirit;
+import com.garneto.ewlegacy.init.EWEntities;
+import com.garneto.ewlegacy.init.EWItems;
+import com.garneto.ewlegacy.util.EWUtil;
+
+import java.util.List;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.monster.CaveSpider;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.monster.Spider;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+
+/**
+ * Egg that spawns an EntityDarkSpirit for its owner once TimerToHatch has run out.
+ */
+public class EntityDarkEgg extends TamableAnimal
+{
+
+	public EntityDarkEgg(EntityType<? extends TamableAnimal> entityType, Level worldIn) {
+		super(entityType, worldIn);
+		this.f_21345_.m_25352_(1, new RandomLookAroundGoal(this));
+		this.m_7105_(true);
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		return Mob.m_21552_().m_22268_(Attributes.f_22276_, 20.0D).m_22268_(Attributes.f_22279_, 0.0D);
+	}
+
+	/**
+	 * Every effect instance is refused, whatever its source.
+	 */
+	@Override
+	public boolean m_147207_(MobEffectInstance effectInstance, @org.jetbrains.annotations.Nullable Entity source)
+	{
+		return false;
+	}
+
+	/**
+	 * Same schedule as the other eggs: 1000 steps give 20000 counts of f_19797_, or 10000 on that
+	 * block.
+	 */
+	public int TimerToHatch = 1000;
+
+	@Override
+	public void m_8107_()
+	{
+		// The same list feeds the hatch check and the monster targeting.
+		List<Entity> players = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
+
+		// The fall is damped less than the air egg's: a y of -1.0 becomes -0.9.
+		if(!this.m_20096_() && this.m_20184_().f_82480_ < 0)
+			this.m_20256_(this.m_20184_().m_82542_(1.0D, 0.9D, 1.0D));
+
+		// Checked only on every 10th count, and only while the owner is in the box; a missing
+		// owner lets the timer go negative.
+		if(TimerToHatch <= 0 && this.f_19797_ % 10 == 0)
+		{
+			for(Entity players2 : players)
+			{
+				if(players2 instanceof Player && this.m_269323_() != null && players2 == this.m_269323_())
+				{
+					// entityAirPhoenix here holds an EntityDarkSpirit.
+					EntityDarkSpirit entityAirPhoenix = new EntityDarkSpirit(EWEntities.DARK_SPIRIT.get(), this.m_9236_());
+					entityAirPhoenix.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0f);
+					if(this.m_269323_() != null)
+						entityAirPhoenix.m_21816_(this.m_21805_());
+
+					entityAirPhoenix.m_6593_(this.m_7770_());
+					EWUtil.spawnInWorld(this.m_9236_(), entityAirPhoenix);
+					entityAirPhoenix.m_20340_(true);
+					this.m_146870_();
+				}
+			}
+		}
+
+		// Particles are requested on every call, hatched or not.
+		ElementalWitchesLegacy.PROXY.spawnParticles("dark_normal", this);
+
+		// Counts down twice as fast while resting on that block
+		if(this.f_19797_ % 20 == 0 && this.m_9236_().m_8055_(this.m_20183_().m_7918_(0, -1, 0)) == Blocks.f_50335_.m_49966_())
+		{
+			// Only the block's default state counts as resting on it.
+			TimerToHatch --;
+			TimerToHatch --;
+		}else if(this.f_19797_ % 20 == 0 && this.m_9236_().m_8055_(this.m_20183_().m_7918_(0, -1, 0)) != Blocks.f_50335_.m_49966_())
+		{
+			TimerToHatch --;
+		}
+
+		for(Entity players2 : players)
+		{
+			// Monsters of these types nearby are turned onto the egg on every call.
+			if(players2 instanceof Zombie || players2 instanceof Spider || players2 instanceof CaveSpider || players2 instanceof Skeleton || players2 instanceof Creeper)
+				((Mob) players2).m_6710_(this);
+		}
+
+		super.m_8107_();
+	}
+
+	@Override
+	public void m_7380_(CompoundTag compound) {
+		super.m_7380_(compound);
+		// The countdown is saved under TimerToHatch and restored from it.
+		compound.m_128405_("TimerToHatch", this.TimerToHatch);
+	}
+
+	@Override
+	public void m_7378_(CompoundTag compound) {
+		super.m_7378_(compound);
+		this.TimerToHatch = compound.m_128451_("TimerToHatch");
+	}
+
+	@Override
+	public boolean m_6785_(double distance) {
+		return false;
+	}
+
+	@Override
+	public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
+		return false;
+	}
+
+	@Override
+	public AgeableMob m_142606_(ServerLevel p_146743_, AgeableMob p_146744_){
+		return null;
+	}
+
+	@Override
+	public InteractionResult m_6071_(Player player, InteractionHand hand)
+	{
+		// Creative players holding the shard make the egg hatch almost at once
+		if(player.m_150110_().f_35937_)
+			if(player.m_21055_(EWItems.DARK_SHARD.get()))
+				TimerToHatch = 3;
+		// When m_21824_ holds, the interaction alternates between m_20329_ and m_8127_; super
+		// still runs afterwards.
+		if(this.m_21824_()) {
+			if (!this.m_20159_()) {
+				this.m_20329_(player);
+			} else if (this.m_20159_()) {
+				this.m_8127_();
+			}
+		}
+		return super.m_6071_(player, hand);
+	}
+}

@@ -1,0 +1,149 @@
+package com.garneto.ewlegacy.entity.egg;
+
+import com.garneto.ewlegacy.ElementalWitchesLegacy;
+import com.garneto.ewlegacy.entity.pet.EntityHalloweenPumpkin;
+import com.garneto.ewlegacy.init.EWEntities;
+import com.garneto.ewlegacy.init.EWItems;
+import com.garneto.ewlegacy.util.EWUtil;
+
+import java.util.List;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.monster.CaveSpider;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.monster.Spider;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+
+/**
+ * An egg that counts TimerToHatch down from 1000 and turns into an EntityHalloweenPumpkin once the
+ * timer reaches zero or below.
+ */
+public class EntityHalloweenEgg extends TamableAnimal{
+	
+	public int TimerToHatch = 1000;
+	
+	public EntityHalloweenEgg(EntityType<? extends TamableAnimal> type, Level level) {
+		super(type, level);
+		this.f_21345_.m_25352_(1, new RandomLookAroundGoal(this));
+		this.m_7105_(true);
+	}
+	
+	public static AttributeSupplier.Builder createAttributes() {
+		return Mob.m_21552_()
+				.m_22268_(Attributes.f_22276_, 20.0D)
+				.m_22268_(Attributes.f_22279_, 0.0D);
+	}
+	
+	@Override
+	public void m_8107_() {
+		// Unlike the other eggs, this runs m_146870_ on any call where m_21824_ is false, before
+		// the timer is checked.
+		if(!this.m_21824_()) {
+			this.m_146870_();
+		}
+		
+		// This has no owner-proximity check and no f_19797_ % 10 gate, so hatching happens on the
+		// first call with the timer at or below zero.
+		if(TimerToHatch <= 0) {
+			EntityHalloweenPumpkin pumpkin = new EntityHalloweenPumpkin(EWEntities.HALLOWEEN_PUMPKIN.get(), this.m_9236_());
+			pumpkin.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
+			if(this.m_269323_() != null) 
+				pumpkin.m_21816_(this.m_21805_());
+			pumpkin.m_6593_(this.m_7770_());
+			// Repeats on the pumpkin the m_7105_(true) call the egg's constructor makes.
+			pumpkin.m_7105_(true);
+			EWUtil.spawnInWorld(this.m_9236_(), pumpkin);
+			pumpkin.m_20340_(true);
+			this.m_146870_();
+		}
+		
+		ElementalWitchesLegacy.PROXY.spawnParticles("halloween_normal", this);
+		
+		// On multiples of 20 of f_19797_, the timer drops two over the default state of
+		// Blocks.f_50335_ and one elsewhere. From 1000 that is 500 or 1000 steps.
+		if(this.f_19797_ % 20 == 0 && this.m_9236_().m_8055_(this.m_20183_().m_7918_(0, -1, 0)) == Blocks.f_50335_.m_49966_()) {
+			TimerToHatch--;
+			TimerToHatch--;
+		} else if(this.f_19797_ % 20 == 0 && this.m_9236_().m_8055_(this.m_20183_().m_7918_(0, -1, 0)) != Blocks.f_50335_.m_49966_()) {
+			TimerToHatch--;
+		}
+	
+		// The list is gathered after hatching and used only for the monster loop. The cast holds
+		// because each listed type is a Mob subclass.
+		List<Entity> target = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
+		for(Entity entity : target) {
+			if(entity instanceof Zombie || entity instanceof Spider || entity instanceof CaveSpider || entity instanceof Skeleton || entity instanceof Creeper) {
+				((Mob) entity).m_6710_(this);
+			}
+		}
+		
+		super.m_8107_();
+	}
+	
+	@Override
+	public void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
+		
+		tag.m_128405_("TimerToHatch", TimerToHatch);
+	}
+	
+	@Override
+	public void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
+		
+		// Uses the same key written in m_7380_, so both must match for the timer to be restored.
+		TimerToHatch = tag.m_128451_("TimerToHatch");
+	}
+	
+	@Override
+	public boolean m_6785_(double distanceToClosestPlayer) {
+		return false;
+	}
+	
+	@Override
+	public boolean m_142535_(float par1, float par2, DamageSource src) {
+		return false;
+	}
+	
+	@Override
+	public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
+		return null;
+	}
+	
+	@Override
+	public InteractionResult m_6071_(Player player, InteractionHand interactionHand) {
+		if(player.m_150110_().f_35937_ && player.m_21055_(EWItems.HALLOWEEN_STAFF.get())) {
+			// Setting 3 makes hatching due after two steps on the Blocks.f_50335_ block (3, 1, -1)
+			// or three elsewhere.
+			this.TimerToHatch = 3;
+		}
+		if(this.m_21824_()) {
+			// Alternates between m_20329_ and m_8127_ on each interaction, depending on m_20159_.
+			// super.m_6071_ runs in every case.
+			if(!this.m_20159_()) {
+				this.m_20329_(player);
+			} else if(this.m_20159_()) {
+				this.m_8127_();
+			}
+		}
+				
+		return super.m_6071_(player, interactionHand);
+	}
+
+}

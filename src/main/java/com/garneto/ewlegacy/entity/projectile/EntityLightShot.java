@@ -1,0 +1,114 @@
+package com.garneto.ewlegacy.entity.projectile;
+
+import com.garneto.ewlegacy.init.EWEntities;
+import com.garneto.ewlegacy.util.EWUtil;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
+
+/**
+ * Short-lived trigger projectile. Its entity hit summons a volley of light arrows over the target
+ * instead of dealing damage itself.
+ */
+public class EntityLightShot extends AbstractEWHurtingProjectile {
+    public EntityLightShot(EntityType<? extends AbstractEWHurtingProjectile> type, Level level) {
+        super(type, level);
+    }
+
+    public EntityLightShot(Level level, LivingEntity living, double x, double y, double z) {
+        super(EWEntities.LIGHT_SHOT.get(), level, living, x, y, z);
+    }
+
+    public EntityLightShot(Level level, double x, double y, double z, double motionX, double motionY, double motionZ) {
+        super(EWEntities.LIGHT_SHOT.get(), level, x, y, z, motionX, motionY, motionZ);
+    }
+
+    @Override
+    protected float getInertia() {
+        return 100.95F;
+    }
+
+    @Override
+    protected void m_6532_(HitResult result) {
+        super.m_6532_(result);
+        // Removal is server-only. This runs after the entity-hit handling in super, so any volley
+        // is already spawned when the shot is removed.
+        if (!this.m_9236_().f_46443_) {
+            this.m_146870_();
+        }
+
+    }
+
+    // rains a 3x3 grid of light arrows from 20 blocks above the target
+    protected void m_5790_(EntityHitResult hitResult) {
+        // The volley spawns only on the server and only when an entity was hit.
+        if (!this.m_9236_().f_46443_ && hitResult.m_82443_() != null) {
+            // With no owner, nothing is spawned at all. This differs from the fire volley.
+            if (this.m_19749_() != null) {
+                // The arrows are built with the type-and-level constructor, so none of them has a
+                // shooter set.
+                EntityLightArrow entitysmallfireball1 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow entitysmallfireball2 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow entitysmallfireball3 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow entitysmallfireball4 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow entitysmallfireball5 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow entitysmallfireball6 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow entitysmallfireball7 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow entitysmallfireball8 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow entitysmallfireball9 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                // Offsets of -1, 0 and +1 on X and Z give the 3x3 pattern, all 20 blocks above the
+                // target's feet. For example, a target at (0, 70, 0) gets arrows from (-1, 90, -1)
+                // to (1, 90, 1). Each arrow takes this shot's yaw and zero pitch.
+                entitysmallfireball1.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
+                entitysmallfireball2.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
+                entitysmallfireball3.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
+                entitysmallfireball4.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
+                entitysmallfireball5.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
+                entitysmallfireball6.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
+                entitysmallfireball7.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
+                entitysmallfireball8.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
+                entitysmallfireball9.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
+                // Spawned through the mod helper in the same level as the shot.
+                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball1);
+                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball2);
+                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball3);
+                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball4);
+                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball5);
+                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball6);
+                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball7);
+                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball8);
+                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball9);
+                // Subtracting 1 on Y gives a slower drop than the fire volley. Starting from rest,
+                // the motion becomes (0, -1, 0).
+                entitysmallfireball1.m_20256_(entitysmallfireball1.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                entitysmallfireball2.m_20256_(entitysmallfireball2.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                entitysmallfireball3.m_20256_(entitysmallfireball3.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                entitysmallfireball4.m_20256_(entitysmallfireball4.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                entitysmallfireball5.m_20256_(entitysmallfireball5.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                entitysmallfireball6.m_20256_(entitysmallfireball6.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                entitysmallfireball7.m_20256_(entitysmallfireball7.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                entitysmallfireball8.m_20256_(entitysmallfireball8.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                entitysmallfireball9.m_20256_(entitysmallfireball9.m_20184_().m_82492_(0.0, 1.0, 0.0));
+            }
+
+        }
+    }
+
+    @Override
+    public boolean m_6469_(DamageSource source, float damage) {
+        return false;
+    }
+
+    @Override
+    public void m_8119_() {
+        // Removed once it is 3 ticks old, so it only connects with targets at very close range.
+        if (this.f_19797_ >= 3) {
+            this.m_146870_();
+        }
+        super.m_8119_();
+    }
+}
