@@ -1,0 +1,28 @@
+package com.garneto.ewlegacy.entity.pet;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+/**
+ * Third stage of the fire dragon.
+ */
+public class EntityFireDragon3 extends TamableAnimal {
+    public EntityFireDragon3(EntityType<? extends TamableAnimal> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 90.0D).m_22268_(Attributes.f_22277_, 32.0D).m_22268_(Attributes.f_22279_, 0.4D).m_22268_(Attributes.f_22281_, 9.0D);
+    }
+
+    @Override
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob mate) {
+        return null;
+    }
+}

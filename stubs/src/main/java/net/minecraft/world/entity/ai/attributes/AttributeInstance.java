@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's AttributeInstance: one attribute's base value on an entity.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private final Attribute attribute;
+    private double baseValue;
+
+    public AttributeInstance(Attribute attribute, double baseValue) {
+        this.attribute = attribute;
+        this.baseValue = baseValue;
+    }
+
+    /** getAttribute */
+    public Attribute m_22099_() { return this.attribute; }
+
+    /** getValue */
+    public double m_22135_() { return this.baseValue; }
+
+    /** getBaseValue, setBaseValue */
+    public double m_22115_() { return this.baseValue; }
+    public void m_22100_(double value) { this.baseValue = value; }
+}
