@@ -6,10 +6,10 @@ import net.minecraft.network.chat.Component;
 public class MobEffect {
     private final MobEffectCategory category;
     private final int color;
-    private final String descriptionId;
+    private String descriptionId;
 
     protected MobEffect(MobEffectCategory category, int color) {
-        this(category, color, "effect");
+        this(category, color, null);
     }
 
     MobEffect(MobEffectCategory category, int color, String descriptionId) {
@@ -22,8 +22,17 @@ public class MobEffect {
     public MobEffectCategory m_19483_() { return this.category; }
     public int m_19484_() { return this.color; }
 
+    /** getDescriptionId: effect.<namespace>.<path> of its registry name. */
+    public String m_19481_() {
+        if (this.descriptionId == null) {
+            net.minecraft.resources.ResourceLocation key = net.minecraftforge.registries.ForgeRegistries.MOB_EFFECTS.getKey(this);
+            this.descriptionId = "effect." + key.m_135827_() + "." + key.m_135815_();
+        }
+        return this.descriptionId;
+    }
+
     /** getDisplayName: the translatable description id. */
     public Component m_19482_() {
-        return Component.m_237115_(this.descriptionId);
+        return Component.m_237115_(this.m_19481_());
     }
 }
