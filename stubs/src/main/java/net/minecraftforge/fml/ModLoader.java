@@ -85,14 +85,21 @@ public class ModLoader {
             Path data = root.resolve("data");
             if (!Files.isDirectory(data))
                 continue;
-            try (Stream<Path> files = Files.walk(data)) {
-                for (Path file : files.filter(f -> f.getParent().getFileName().toString().equals("damage_type") && f.toString().endsWith(".json")).toList()) {
-                    String namespace = data.relativize(file).getName(0).toString();
-                    String name = file.getFileName().toString().replace(".json", "");
-                    try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                        JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-                        registry.register(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(namespace, name)),
-                                new DamageType(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat()));
+            try (Stream<Path> namespaces = Files.list(data)) {
+                for (Path namespace : namespaces.toList()) {
+                    Path types = namespace.resolve("damage_type");
+                    if (!Files.isDirectory(types))
+                        continue;
+                    try (Stream<Path> files = Files.list(types)) {
+                        for (Path file : files.filter(f -> f.toString().endsWith(".json")).toList()) {
+                            String name = file.getFileName().toString().replace(".json", "");
+                            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                                JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+                                ResourceLocation id = new ResourceLocation(namespace.getFileName().toString().replace("/", ""), name);
+                                registry.register(ResourceKey.m_135785_(Registries.f_268580_, id),
+                                        new DamageType(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat()));
+                            }
+                        }
                     }
                 }
             } catch (IOException e) {

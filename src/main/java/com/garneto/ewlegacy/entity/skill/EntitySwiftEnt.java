@@ -165,11 +165,11 @@ public class EntitySwiftEnt extends AbstractOwnableMonster<EntityNatureWitch> {
         super.m_7472_(namedSource, Looting, recentlyHitIn);
 
         Random rand = new Random();
-        int randomNumber = rand.nextInt(4);
+        int randomNumber = rand.nextInt(4) + 1;
 
         // Each else binds to the nearest if, so every inner burnt test pairs with its own else and
-        // the outer chain keeps testing randomNumber. Braces must keep that pairing. nextInt(4)
-        // yields 0 to 3, and 0 adds no drop.
+        // the outer chain keeps testing randomNumber. Braces must keep that pairing. nextInt(4) + 1
+        // yields 1 to 4, one drop each.
         if (randomNumber == 1)
             if (!m_6060_()&&!setfire) {
                 this.m_20000_( new ItemStack(Blocks.f_49999_).m_41720_(), 1);

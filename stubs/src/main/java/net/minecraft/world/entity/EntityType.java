@@ -35,7 +35,7 @@ public class EntityType<T extends Entity> {
     /** ZOMBIFIED_PIGLIN */
     public static final EntityType<ZombifiedPiglin> f_20531_ = living("zombified_piglin", ZombifiedPiglin::new, 0.6F, 1.95F, Monster.m_33035_());
     /** PLAYER */
-    public static final EntityType<Player> f_20532_ = living("player", null, 0.6F, 1.8F, LivingEntity.m_21183_().m_22266_(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_));
+    public static final EntityType<Player> f_20532_ = living("player", null, 0.6F, 1.8F, LivingEntity.m_21183_().m_22268_(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_, 1.0));
 
     private final EntityFactory<T> factory;
     private final MobCategory category;

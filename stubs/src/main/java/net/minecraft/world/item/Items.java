@@ -4,14 +4,10 @@ package net.minecraft.world.item;
 public class Items {
     /** AIR */
     public static final Item f_41852_ = new Item(new Item.Properties());
-    /** STICK */
+    /** WHEAT */
     public static final Item f_42414_ = new Item(new Item.Properties());
-    /** IRON_SWORD */
     public static final Item f_42383_ = new Item(new Item.Properties().m_41503_(250));
-    /** GOLDEN_SWORD */
     public static final Item f_42430_ = new Item(new Item.Properties().m_41503_(32));
-    /** STONE_SWORD */
     public static final Item f_42425_ = new Item(new Item.Properties().m_41503_(131));
-    /** INK_SAC */
     public static final Item f_42532_ = new Item(new Item.Properties());
 }
