@@ -11,6 +11,8 @@ public class DamageTypeTags {
     public static final TagKey<DamageType> f_268745_ = new TagKey<>(new ResourceLocation("is_fire"));
     /** IS_PROJECTILE */
     public static final TagKey<DamageType> f_268524_ = new TagKey<>(new ResourceLocation("is_projectile"));
+    /** BYPASSES_ARMOR */
+    public static final TagKey<DamageType> f_268490_ = new TagKey<>(new ResourceLocation("bypasses_armor"));
     /** IS_EXPLOSION */
     public static final TagKey<DamageType> f_268415_ = new TagKey<>(new ResourceLocation("is_explosion"));
 }

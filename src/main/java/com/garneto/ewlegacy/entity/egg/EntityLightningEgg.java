@@ -1,7 +1,7 @@
 package com.garneto.ewlegacy.entity.egg;
 
 import com.garneto.ewlegacy.ElementalWitchesLegacy;
-import com.garneto.ewlegacy.entity.pet.EntityLightAngel;
+import com.garneto.ewlegacy.entity.pet.EntityLightningBeast;
 import com.garneto.ewlegacy.init.EWEntities;
 import com.garneto.ewlegacy.init.EWItems;
 import com.garneto.ewlegacy.util.EWUtil;
@@ -30,8 +30,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 
 /**
- * Egg that counts TimerToHatch down and spawns an EntityLightAngel once the count is at or below
- * zero and the entity from m_269323_ is in range.
+ * Egg that counts TimerToHatch down and spawns an EntityLightningBeast once the count is at or
+ * below zero and the entity from m_269323_ is in range.
  */
 public class EntityLightningEgg extends TamableAnimal {
     /**
@@ -72,7 +72,7 @@ public class EntityLightningEgg extends TamableAnimal {
                     // The match is by identity against m_269323_, so at most one mob spawns per
                     // pass.
                     if(entity instanceof Player && this.m_269323_() != null && entity == this.m_269323_()){
-                        EntityLightAngel mob = new EntityLightAngel(EWEntities.LIGHTNING_BEAST.get(), this.m_9236_());
+                        EntityLightningBeast mob = new EntityLightningBeast(EWEntities.LIGHTNING_BEAST.get(), this.m_9236_());
                         mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0F);
                         if(this.m_269323_() != null){
                             mob.m_21816_(this.m_21805_());

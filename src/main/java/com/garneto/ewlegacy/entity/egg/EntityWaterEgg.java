@@ -1,7 +1,7 @@
 package com.garneto.ewlegacy.entity.egg;
 
 import com.garneto.ewlegacy.ElementalWitchesLegacy;
-import com.garneto.ewlegacy.entity.pet.EntityAirPhoenix;
+import com.garneto.ewlegacy.entity.pet.EntityWaterNymph;
 import com.garneto.ewlegacy.init.EWEntities;
 import com.garneto.ewlegacy.init.EWItems;
 import com.garneto.ewlegacy.util.EWUtil;
@@ -32,8 +32,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 
 /**
- * Egg that counts TimerToHatch down and spawns an EntityAirPhoenix of type WATER_NYMPH once the
- * count is at or below zero and the entity from m_269323_ is nearby.
+ * Egg that counts TimerToHatch down and spawns an EntityWaterNymph once the count is at or below
+ * zero and the entity from m_269323_ is nearby.
  */
 public class EntityWaterEgg extends TamableAnimal {
     /**
@@ -81,7 +81,7 @@ public class EntityWaterEgg extends TamableAnimal {
                 for(Entity entity : list){
                     // The identity match with m_269323_ limits each pass to one spawned mob.
                     if(entity instanceof Player && this.m_269323_() != null && entity == this.m_269323_()){
-                        EntityAirPhoenix mob = new EntityAirPhoenix(EWEntities.WATER_NYMPH.get(), this.m_9236_());
+                        EntityWaterNymph mob = new EntityWaterNymph(EWEntities.WATER_NYMPH.get(), this.m_9236_());
                         mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0F);
                         if(this.m_269323_() != null){
                             mob.m_21816_(this.m_21805_());

@@ -11,7 +11,7 @@ import net.minecraft.tags.DamageTypeTags;
 
 public class DamageTypes {
     public static final ResourceKey<DamageType> IN_WALL = key("in_wall");
-    public static final ResourceKey<DamageType> CRAMMING = key("cramming");
+    public static final ResourceKey<DamageType> DROWN = key("drown");
     public static final ResourceKey<DamageType> ON_FIRE = key("on_fire");
     public static final ResourceKey<DamageType> GENERIC = key("generic");
     public static final ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
@@ -19,24 +19,36 @@ public class DamageTypes {
     public static final ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
     public static final ResourceKey<DamageType> FALLING_BLOCK = key("falling_block");
     public static final ResourceKey<DamageType> THROWN = key("thrown");
+    public static final ResourceKey<DamageType> ARROW = key("arrow");
+    public static final ResourceKey<DamageType> FIREBALL = key("fireball");
+    public static final ResourceKey<DamageType> UNATTRIBUTED_FIREBALL = key("unattributed_fireball");
     public static final ResourceKey<DamageType> EXPLOSION = key("explosion");
+    public static final ResourceKey<DamageType> PLAYER_EXPLOSION = key("player_explosion");
+    public static final ResourceKey<DamageType> FALL = key("fall");
     public static final ResourceKey<DamageType> MAGIC = key("magic");
+    public static final ResourceKey<DamageType> LIGHTNING_BOLT = key("lightning_bolt");
 
     private static ResourceKey<DamageType> key(String name) {
         return ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(name));
     }
 
     static void bootstrap(Registry<DamageType> registry) {
-        registry.register(IN_WALL, new DamageType("inWall", 0.0F));
-        registry.register(CRAMMING, new DamageType("cramming", 0.0F));
-        registry.register(ON_FIRE, new DamageType("onFire", 0.0F, Set.of(DamageTypeTags.f_268745_)));
-        registry.register(GENERIC, new DamageType("generic", 0.0F));
-        registry.register(GENERIC_KILL, new DamageType("genericKill", 0.0F, Set.of(DamageTypeTags.f_268738_)));
+        registry.register(IN_WALL, new DamageType("inWall", 0.0F, Set.of(DamageTypeTags.f_268490_)));
+        registry.register(DROWN, new DamageType("drown", 0.0F, Set.of(DamageTypeTags.f_268490_)));
+        registry.register(ON_FIRE, new DamageType("onFire", 0.0F, Set.of(DamageTypeTags.f_268745_, DamageTypeTags.f_268490_)));
+        registry.register(GENERIC, new DamageType("generic", 0.0F, Set.of(DamageTypeTags.f_268490_)));
+        registry.register(GENERIC_KILL, new DamageType("genericKill", 0.0F, Set.of(DamageTypeTags.f_268738_, DamageTypeTags.f_268490_)));
         registry.register(MOB_ATTACK, new DamageType("mob", 0.1F));
         registry.register(PLAYER_ATTACK, new DamageType("player", 0.1F));
         registry.register(FALLING_BLOCK, new DamageType("fallingBlock", 0.1F));
         registry.register(THROWN, new DamageType("thrown", 0.1F, Set.of(DamageTypeTags.f_268524_)));
+        registry.register(ARROW, new DamageType("arrow", 0.1F, Set.of(DamageTypeTags.f_268524_)));
+        registry.register(FIREBALL, new DamageType("fireball", 0.1F, Set.of(DamageTypeTags.f_268745_, DamageTypeTags.f_268524_)));
+        registry.register(UNATTRIBUTED_FIREBALL, new DamageType("onFire", 0.1F, Set.of(DamageTypeTags.f_268745_, DamageTypeTags.f_268524_)));
         registry.register(EXPLOSION, new DamageType("explosion", 0.1F, Set.of(DamageTypeTags.f_268415_)));
-        registry.register(MAGIC, new DamageType("magic", 0.0F));
+        registry.register(PLAYER_EXPLOSION, new DamageType("explosion.player", 0.1F, Set.of(DamageTypeTags.f_268415_)));
+        registry.register(FALL, new DamageType("fall", 0.0F, Set.of(DamageTypeTags.f_268490_)));
+        registry.register(MAGIC, new DamageType("magic", 0.0F, Set.of(DamageTypeTags.f_268490_)));
+        registry.register(LIGHTNING_BOLT, new DamageType("lightningBolt", 0.1F));
     }
 }

@@ -55,6 +55,7 @@ public abstract class Entity {
     private int remainingFireTicks;
     private final List<Entity> passengers = new ArrayList<>();
     private Entity vehicle;
+    private int boardingCooldown;
     private RemovalReason removalReason;
     /** tickCount */
     public int f_19797_;
@@ -64,6 +65,8 @@ public abstract class Entity {
     protected final SynchedEntityData f_19804_;
     /** noPhysics */
     public boolean f_19794_;
+    /** fallDistance */
+    public float f_19789_;
     /** noCulling */
     public boolean f_19811_;
     /** blocksBuilding */
@@ -236,7 +239,17 @@ public abstract class Entity {
                 }
             }
         }
+        double fell = newY - this.y;
         this.m_6034_(this.x + motion.f_82479_, newY, this.z + motion.f_82481_);
+        // checkFallDamage: landing hands the fall so far to the block below (fallOn), which calls
+        // causeFallDamage; falling adds to it.
+        if (this.onGround) {
+            if (this.f_19789_ > 0.0F)
+                this.m_142535_(this.f_19789_, 1.0F, this.m_269291_().m_268989_());
+            this.f_19789_ = 0.0F;
+        } else if (fell < 0.0) {
+            this.f_19789_ -= (float) fell;
+        }
     }
 
     /** tick */
@@ -251,6 +264,8 @@ public abstract class Entity {
         this.f_19856_ = this.z;
         this.f_19859_ = this.yRot;
         this.f_19860_ = this.xRot;
+        if (this.boardingCooldown > 0)
+            this.boardingCooldown--;
         if (this.m_20069_())
             this.m_20095_();
         if (this.remainingFireTicks > 0) {
@@ -368,9 +383,9 @@ public abstract class Entity {
     /** getDisplayName */
     public Component m_5446_() { return this.m_7755_(); }
 
-    /** startRiding */
+    /** startRiding: a vehicle takes one passenger; one who just got off waits out the cooldown. */
     public boolean m_20329_(Entity vehicle) {
-        if (vehicle == this || this.vehicle == vehicle)
+        if (vehicle == this || this.vehicle == vehicle || !vehicle.passengers.isEmpty() || this.boardingCooldown > 0)
             return false;
         this.m_8127_();
         this.vehicle = vehicle;
@@ -383,6 +398,7 @@ public abstract class Entity {
         if (this.vehicle != null) {
             this.vehicle.passengers.remove(this);
             this.vehicle = null;
+            this.boardingCooldown = 60;
         }
     }
 
@@ -401,9 +417,9 @@ public abstract class Entity {
     @Nullable
     public Entity m_146895_() { return this.passengers.isEmpty() ? null : this.passengers.get(0); }
 
-    /** positionRider: keeps a passenger on top of its vehicle. */
+    /** positionRider: the passenger at the riding offset, three quarters of the vehicle's height. */
     protected void m_19956_(Entity passenger) {
-        passenger.m_6034_(this.x, this.y + this.m_20206_(), this.z);
+        passenger.m_6034_(this.x, this.y + this.m_20206_() * 0.75, this.z);
     }
 
     /** rideTick */

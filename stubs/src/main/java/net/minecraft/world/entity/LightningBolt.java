@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's LightningBolt: on its first tick it hurts and sets fire to the
-// entities it stands in, then it is gone after a few ticks.
+// Stand-in for Minecraft's LightningBolt: on its first tick it strikes the living entities
+// within 3 blocks (up to 9 above) as thunderHit does, then it is gone after a few ticks.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -16,11 +16,15 @@ public class LightningBolt extends Entity {
     public void m_8119_() {
         super.m_8119_();
         if (!this.m_9236_().f_46443_ && this.life == 2) {
-            net.minecraft.world.damagesource.DamageSource source = new net.minecraft.world.damagesource.DamageSource(
-                    this.m_9236_().m_269111_().m_269549_().m_269150_(), this);
-            for (Entity entity : this.m_9236_().m_45933_(this, this.m_20191_().m_82377_(3.0, 3.0, 3.0))) {
+            // thunderHit: eight seconds of fire and 5 of lightningBolt damage, whose source names
+            // no entity.
+            net.minecraft.world.phys.AABB area = new net.minecraft.world.phys.AABB(this.m_20185_() - 3.0, this.m_20186_() - 3.0,
+                    this.m_20189_() - 3.0, this.m_20185_() + 3.0, this.m_20186_() + 9.0, this.m_20189_() + 3.0);
+            for (Entity entity : this.m_9236_().m_45933_(this, area)) {
+                if (!entity.m_6084_())
+                    continue;
                 entity.m_20254_(8);
-                entity.m_6469_(source, 5.0F);
+                entity.m_6469_(this.m_9236_().m_269111_().m_269548_(), 5.0F);
             }
         }
         if (--this.life < 0)

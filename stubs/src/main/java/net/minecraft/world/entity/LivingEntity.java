@@ -148,14 +148,24 @@ public abstract class LivingEntity extends Entity {
             this.m_142687_(RemovalReason.KILLED);
     }
 
-    /** aiStep: moves by the input and motion. */
+    /** aiStep: the server AI, then moving by the input and motion, and pushing. */
     public void m_8107_() {
         if (this.m_21224_()) {
             this.f_20900_ = 0.0F;
             this.f_20902_ = 0.0F;
+        } else if (!this.m_9236_().f_46443_) {
+            // The server's AI runs before the travel, as in Minecraft.
+            this.m_6140_();
         }
         this.m_7023_(new Vec3(this.f_20900_, this.f_20901_, this.f_20902_));
         this.m_6138_();
+        // Water, rain or a bubble column hurt those sensitive to water.
+        if (!this.m_9236_().f_46443_ && this.m_6126_() && this.m_20071_())
+            this.m_6469_(this.m_269291_().m_269063_(), 1.0F);
+    }
+
+    /** serverAiStep */
+    protected void m_6140_() {
     }
 
     /** travel: the input turned by the body, then gravity and friction. */
@@ -211,7 +221,22 @@ public abstract class LivingEntity extends Entity {
         if (source.m_7639_() instanceof LivingEntity attacker)
             this.lastHurtByMob = attacker;
         this.m_5834_();
-        this.m_21153_(this.m_21223_() - amount);
+        // Armor takes its share (CombatRules, no toughness here) unless the damage bypasses it.
+        float taken = amount;
+        if (!source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268490_)) {
+            float armor = this.m_21230_();
+            taken = amount * (1.0F - Math.min(Math.max(armor - amount / 2.0F, armor * 0.2F), 20.0F) / 25.0F);
+        }
+        this.m_21153_(this.m_21223_() - taken);
+        // The causing entity knocks the hurt one back by 0.4, unless it is an explosion.
+        Entity attacker = source.m_7639_();
+        if (attacker != null && !source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268415_)) {
+            double dx = attacker.m_20185_() - this.m_20185_();
+            double dz;
+            for (dz = attacker.m_20189_() - this.m_20189_(); dx * dx + dz * dz < 1.0E-4; dz = (Math.random() - Math.random()) * 0.01)
+                dx = (Math.random() - Math.random()) * 0.01;
+            this.m_147240_(0.4F, dx, dz);
+        }
         SoundEvent sound = this.m_21224_() ? this.m_5592_() : this.m_7975_(source);
         if (sound != null)
             this.m_5496_(sound, this.m_6121_(), this.m_6100_());

@@ -62,11 +62,10 @@ public abstract class Mob extends LivingEntity {
     @Nullable
     protected SoundEvent m_7515_() { return null; }
 
+    /** serverAiStep: the goals are kept, not run; then customServerAiStep. */
     @Override
-    public void m_8107_() {
-        super.m_8107_();
-        if (!this.m_9236_().f_46443_)
-            this.m_8024_();
+    protected void m_6140_() {
+        this.m_8024_();
     }
 
     /** customServerAiStep */

@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -30,10 +31,15 @@ public class Explosion {
         this.interaction = interaction;
     }
 
-    /** getIndirectSourceEntity: a projectile's owner, else the source itself. */
+    /** getIndirectSourceEntity: who lit a primed TNT, a living source itself, a projectile's living
+     *  owner; otherwise none. */
     @Nullable
-    public Entity m_252906_() {
-        return this.source instanceof Projectile projectile && projectile.m_19749_() != null ? projectile.m_19749_() : this.source;
+    public LivingEntity m_252906_() {
+        if (this.source instanceof PrimedTnt tnt)
+            return tnt.m_19749_();
+        if (this.source instanceof LivingEntity living)
+            return living;
+        return this.source instanceof Projectile projectile && projectile.m_19749_() instanceof LivingEntity owner ? owner : null;
     }
 
     void hurtEntities() {
@@ -42,7 +48,8 @@ public class Explosion {
         Vec3 center = new Vec3(this.x, this.y, this.z);
         for (Entity entity : this.level.m_45933_(this.source, area)) {
             double distance = Math.sqrt(entity.m_20182_().m_82557_(center)) / reach;
-            if (distance > 1.0)
+            // Written so that a radius of 0 (a distance of NaN or infinity) reaches nobody.
+            if (!(distance <= 1.0))
                 continue;
             double impact = 1.0 - distance;
             entity.m_6469_(this.level.m_269111_().m_269036_(this.source, this.m_252906_()), (float) ((int) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0)));

@@ -64,7 +64,8 @@ public class AABB {
         return new Vec3((this.f_82288_ + this.f_82291_) / 2, (this.f_82289_ + this.f_82292_) / 2, (this.f_82290_ + this.f_82293_) / 2);
     }
 
-    /** clip: where the segment from one point to the other first enters this box, if it does. */
+    /** clip: where the segment from one point to the other enters this box, strictly after its start
+     *  and before its end; a segment that starts inside never enters. */
     public java.util.Optional<Vec3> m_82371_(Vec3 from, Vec3 to) {
         double t0 = 0.0, t1 = 1.0;
         double[] start = {from.f_82479_, from.f_82480_, from.f_82481_};
@@ -82,6 +83,7 @@ public class AABB {
                 if (t0 > t1) return java.util.Optional.empty();
             }
         }
+        if (t0 <= 0.0 || t0 >= 1.0) return java.util.Optional.empty();
         return java.util.Optional.of(from.m_82520_(delta[0] * t0, delta[1] * t0, delta[2] * t0));
     }
 }

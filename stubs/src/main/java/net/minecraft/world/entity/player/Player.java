@@ -57,6 +57,10 @@ public class Player extends LivingEntity {
     @Override
     public Component m_7755_() { return Component.m_237113_(this.name); }
 
+    /** getEyeHeight: a standing player's. */
+    @Override
+    public float m_20192_() { return 1.62F; }
+
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {
         return slot == EquipmentSlot.MAINHAND ? this.items.get(this.selected) : super.m_6844_(slot);

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Projectile: an owner kept by UUID, the hit dispatch and the hit rule.
+// Stand-in for Minecraft's Projectile: an owner kept by UUID, whether it has left its owner, the hit
+// dispatch and the hit rule.
 package net.minecraft.world.entity.projectile;
 
 import java.util.UUID;
@@ -6,6 +7,7 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -18,30 +20,57 @@ public abstract class Projectile extends Entity {
     private UUID ownerUUID;
     @Nullable
     private Entity cachedOwner;
+    private boolean leftOwner;
 
     protected Projectile(EntityType<? extends Projectile> type, Level level) {
         super(type, level);
     }
 
-    /** setOwner */
+    /** setOwner: a null owner changes nothing. */
     public void m_5602_(@Nullable Entity owner) {
-        this.ownerUUID = owner == null ? null : owner.m_20148_();
-        this.cachedOwner = owner;
+        if (owner != null) {
+            this.ownerUUID = owner.m_20148_();
+            this.cachedOwner = owner;
+        }
     }
 
-    /** getOwner: found again in the level by UUID when it is not at hand. */
+    /** getOwner: found again by UUID among the entities of a server level when it is not at hand. */
     @Nullable
     public Entity m_19749_() {
         if (this.cachedOwner != null && !this.cachedOwner.m_213877_())
             return this.cachedOwner;
-        if (this.ownerUUID != null) {
+        if (this.ownerUUID != null && this.m_9236_() instanceof ServerLevel) {
+            this.cachedOwner = null;
             for (Entity entity : this.m_9236_().getAllEntities())
-                if (entity.m_20148_().equals(this.ownerUUID)) {
+                if (entity.m_20148_().equals(this.ownerUUID))
                     this.cachedOwner = entity;
-                    return entity;
-                }
+            return this.cachedOwner;
         }
         return null;
+    }
+
+    /** tick: it has left its owner once nothing of the owner's mount is near its path. */
+    @Override
+    public void m_8119_() {
+        if (!this.leftOwner)
+            this.leftOwner = this.checkLeftOwner();
+        super.m_8119_();
+    }
+
+    private boolean checkLeftOwner() {
+        Entity owner = this.m_19749_();
+        if (owner != null) {
+            for (Entity entity : this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(this.m_20184_().f_82479_, this.m_20184_().f_82480_, this.m_20184_().f_82481_).m_82400_(1.0)))
+                if (entity.m_6087_() && rootVehicle(entity) == rootVehicle(owner))
+                    return false;
+        }
+        return true;
+    }
+
+    private static Entity rootVehicle(Entity entity) {
+        while (entity.m_20202_() != null)
+            entity = entity.m_20202_();
+        return entity;
     }
 
     /** onHit: to the entity or block part. */
@@ -59,12 +88,13 @@ public abstract class Projectile extends Entity {
     protected void m_8060_(BlockHitResult result) {
     }
 
-    /** canHitEntity: a living target that is not the owner nor what the owner rides. */
+    /** canHitEntity: an alive, pickable target; until it has left its owner, nothing that rides
+     *  with the owner (the owner included). */
     protected boolean m_5603_(Entity target) {
-        if (!target.m_6087_() || target.m_213877_())
+        if (!target.m_6084_() || !target.m_6087_())
             return false;
         Entity owner = this.m_19749_();
-        return owner == null || target != owner && !owner.m_20197_().contains(target) && owner.m_20202_() != target;
+        return owner == null || this.leftOwner || rootVehicle(owner) != rootVehicle(target);
     }
 
     /** shoot: the motion along (x, y, z) at the given speed. */
@@ -78,6 +108,8 @@ public abstract class Projectile extends Entity {
     protected void m_7380_(CompoundTag tag) {
         if (this.ownerUUID != null)
             tag.m_128362_("Owner", this.ownerUUID);
+        if (this.leftOwner)
+            tag.m_128379_("LeftOwner", true);
     }
 
     @Override
@@ -86,5 +118,6 @@ public abstract class Projectile extends Entity {
             this.ownerUUID = tag.m_128342_("Owner");
             this.cachedOwner = null;
         }
+        this.leftOwner = tag.m_128471_("LeftOwner");
     }
 }

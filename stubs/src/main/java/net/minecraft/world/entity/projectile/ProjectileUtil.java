@@ -17,7 +17,8 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public final class ProjectileUtil {
-    /** getHitResultOnMoveVector: the first block on the step's path, or an entity before it. */
+    /** getHitResultOnMoveVector: the first block with collision on the step's path, or an entity
+     *  before it. */
     public static HitResult m_278158_(Entity projectile, Predicate<Entity> canHit) {
         Vec3 motion = projectile.m_20184_();
         Level level = projectile.m_9236_();
@@ -30,30 +31,30 @@ public final class ProjectileUtil {
         return entityHit != null ? entityHit : hit;
     }
 
-    /** getEntityHitResult: the nearest entity whose box the segment meets. */
+    /** getEntityHitResult: the nearest entity whose box, grown by 0.3, the segment enters. */
     public static EntityHitResult m_37304_(Level level, Entity projectile, Vec3 from, Vec3 to, AABB area, Predicate<Entity> canHit) {
         double best = Double.MAX_VALUE;
         Entity found = null;
-        Vec3 foundAt = null;
         for (Entity entity : level.m_45933_(projectile, area)) {
             if (!canHit.test(entity))
                 continue;
             AABB box = entity.m_20191_().m_82400_(0.3);
-            Optional<Vec3> clip = box.m_82393_(from.f_82479_, from.f_82480_, from.f_82481_) ? Optional.of(from) : box.m_82371_(from, to);
+            Optional<Vec3> clip = box.m_82371_(from, to);
             if (clip.isPresent()) {
                 double distance = from.m_82557_(clip.get());
                 if (distance < best) {
                     best = distance;
                     found = entity;
-                    foundAt = clip.get();
                 }
             }
         }
-        return found == null ? null : new EntityHitResult(found, foundAt);
+        return found == null ? null : new EntityHitResult(found);
     }
 
     private static HitResult clipBlocks(Level level, Vec3 from, Vec3 to) {
         Vec3 delta = to.m_82546_(from);
+        if (delta.m_82556_() == 0.0)
+            return BlockHitResult.m_82426_(to, Direction.UP, new BlockPos(Mth.m_14107_(to.f_82479_), Mth.m_14107_(to.f_82480_), Mth.m_14107_(to.f_82481_)));
         int steps = Math.max(1, (int) Math.ceil(delta.m_82553_() * 8.0));
         BlockPos last = null;
         for (int i = 0; i <= steps; i++) {
@@ -61,8 +62,11 @@ public final class ProjectileUtil {
             BlockPos pos = new BlockPos(Mth.m_14107_(at.f_82479_), Mth.m_14107_(at.f_82480_), Mth.m_14107_(at.f_82481_));
             if (pos.equals(last))
                 continue;
-            if (!level.m_8055_(pos).m_60795_())
-                return new BlockHitResult(at, face(last, pos, delta), pos, false);
+            if (level.m_8055_(pos).hasCollision()) {
+                // Where the path enters the block's cube, or its start when it starts inside.
+                Vec3 entry = new AABB(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1).m_82371_(from, to).orElse(at);
+                return new BlockHitResult(entry, face(last, pos, delta), pos, false);
+            }
             last = pos;
         }
         return BlockHitResult.m_82426_(to, Direction.UP, new BlockPos(Mth.m_14107_(to.f_82479_), Mth.m_14107_(to.f_82480_), Mth.m_14107_(to.f_82481_)));
@@ -92,6 +96,15 @@ public final class ProjectileUtil {
         double horizontal = motion.m_165924_();
         float yRot = (float) (Mth.m_14136_(motion.f_82481_, motion.f_82479_) * 180.0F / (float) Math.PI) + 90.0F;
         float xRot = (float) (Mth.m_14136_(horizontal, motion.f_82480_) * 180.0F / (float) Math.PI) - 90.0F;
+        // The old angles are moved by whole turns to within half a turn of the new ones.
+        while (xRot - projectile.f_19860_ < -180.0F)
+            projectile.f_19860_ -= 360.0F;
+        while (xRot - projectile.f_19860_ >= 180.0F)
+            projectile.f_19860_ += 360.0F;
+        while (yRot - projectile.f_19859_ < -180.0F)
+            projectile.f_19859_ -= 360.0F;
+        while (yRot - projectile.f_19859_ >= 180.0F)
+            projectile.f_19859_ += 360.0F;
         projectile.m_146926_(Mth.m_14179_(rate, projectile.f_19860_, xRot));
         projectile.m_146922_(Mth.m_14179_(rate, projectile.f_19859_, yRot));
     }
