@@ -1,0 +1,41 @@
+package com.garneto.ewlegacy.entity.render;
+
+import com.garneto.ewlegacy.entity.model.ModelEntGuardian;
+import com.garneto.ewlegacy.entity.skill.EntityEntGuardian;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * Extra pass over an EntityEntGuardian: its bark armor. The guardian holds no state to key it on,
+ * so it is drawn on every frame.
+ */
+public class EntGuardianLayer extends RenderLayer<EntityEntGuardian, ModelEntGuardian> {
+    private final ModelEntGuardian model;
+    public EntGuardianLayer(RenderLayerParent<EntityEntGuardian, ModelEntGuardian> pRenderer, EntityModelSet pModelSet) {
+        super(pRenderer);
+        // Built from the same layer as the body so the overlay has the same geometry.
+        this.model = new ModelEntGuardian(pModelSet.m_171103_(ModelEntGuardian.LAYER_LOCATION));
+    }
+
+    @Override
+    public void m_6494_(PoseStack pPoseStack, MultiBufferSource pBuffer, int pPackedLight,
+                        EntityEntGuardian pLivingEntity, float pLimbSwing, float pLimbSwingAmount,
+                        float pPartialTick, float pAgeInTicks, float pNetHeadYaw, float pHeadPitch) {
+        // The texture scrolls with tick count plus partialTick, as in EarthWitchLayer.
+        float f = (float) pLivingEntity.f_19797_ + pPartialTick;
+        ModelEntGuardian entitymodel = this.model;
+        entitymodel.m_6839_(pLivingEntity, pLimbSwing, pLimbSwingAmount, pPartialTick);
+        (this.m_117386_()).m_102624_(entitymodel);
+        VertexConsumer vertexconsumer = pBuffer.m_6299_(RenderType.m_110436_(new ResourceLocation("ewlegacy", "textures/entity/ent_guardian_armor.png"), f * 0.01F % 1.0F, f * 0.01F % 1.0F));
+        entitymodel.m_6973_(pLivingEntity, pLimbSwing, pLimbSwingAmount, pAgeInTicks, pNetHeadYaw, pHeadPitch);
+        entitymodel.m_7695_(pPoseStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 0.5F, 0.5F, 0.5F, 1.0F);
+    }
+}

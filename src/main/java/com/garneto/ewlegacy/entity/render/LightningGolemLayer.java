@@ -1,0 +1,41 @@
+package com.garneto.ewlegacy.entity.render;
+
+import com.garneto.ewlegacy.entity.model.ModelLightningGolem;
+import com.garneto.ewlegacy.entity.skill.EntityLightningGolem;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * Extra pass over an EntityLightningGolem: the charge that LightningWitchLayer also draws. The
+ * golem holds no state to key it on, so it is drawn on every frame.
+ */
+public class LightningGolemLayer extends RenderLayer<EntityLightningGolem, ModelLightningGolem> {
+    private final ModelLightningGolem model;
+    public LightningGolemLayer(RenderLayerParent<EntityLightningGolem, ModelLightningGolem> pRenderer, EntityModelSet pModelSet) {
+        super(pRenderer);
+        // Built from the same layer as the body so the overlay has the same geometry.
+        this.model = new ModelLightningGolem(pModelSet.m_171103_(ModelLightningGolem.LAYER_LOCATION));
+    }
+
+    @Override
+    public void m_6494_(PoseStack pPoseStack, MultiBufferSource pBuffer, int pPackedLight,
+                        EntityLightningGolem pLivingEntity, float pLimbSwing, float pLimbSwingAmount,
+                        float pPartialTick, float pAgeInTicks, float pNetHeadYaw, float pHeadPitch) {
+        // The texture scrolls with tick count plus partialTick, as in EarthWitchLayer.
+        float f = (float) pLivingEntity.f_19797_ + pPartialTick;
+        ModelLightningGolem entitymodel = this.model;
+        entitymodel.m_6839_(pLivingEntity, pLimbSwing, pLimbSwingAmount, pPartialTick);
+        (this.m_117386_()).m_102624_(entitymodel);
+        VertexConsumer vertexconsumer = pBuffer.m_6299_(RenderType.m_110436_(new ResourceLocation("textures/entity/creeper/creeper_armor.png"), f * 0.01F % 1.0F, f * 0.01F % 1.0F));
+        entitymodel.m_6973_(pLivingEntity, pLimbSwing, pLimbSwingAmount, pAgeInTicks, pNetHeadYaw, pHeadPitch);
+        entitymodel.m_7695_(pPoseStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 0.5F, 0.5F, 0.5F, 1.0F);
+    }
+}
