@@ -97,13 +97,6 @@ public abstract class Projectile extends Entity {
         return owner == null || this.leftOwner || rootVehicle(owner) != rootVehicle(target);
     }
 
-    /** shoot: the motion along (x, y, z) at the given speed. */
-    public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
-        net.minecraft.world.phys.Vec3 motion = new net.minecraft.world.phys.Vec3(x, y, z).m_82541_().m_82490_(velocity);
-        this.m_20256_(motion);
-        ProjectileUtil.m_37284_(this, 1.0F);
-    }
-
     @Override
     protected void m_7380_(CompoundTag tag) {
         if (this.ownerUUID != null)
