@@ -1,7 +1,6 @@
 package com.garneto.ewlegacy.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garneto.ewlegacy.TestHost;

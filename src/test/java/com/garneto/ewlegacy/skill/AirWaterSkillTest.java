@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garneto.ewlegacy.entity.skill.EntityAirClone;
 import com.garneto.ewlegacy.entity.skill.EntityMiniTornado;
-import com.garneto.ewlegacy.entity.skill.EntityTornado;
 import com.garneto.ewlegacy.entity.skill.EntityWaterMinion;
 import com.garneto.ewlegacy.entity.skill.EntityWaterSpout;
 import com.garneto.ewlegacy.entity.witch.EntityAirWitch;

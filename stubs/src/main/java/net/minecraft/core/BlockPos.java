@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import net.minecraft.util.Mth;
-import net.minecraft.world.phys.Vec3;
 
 public class BlockPos extends Vec3i {
     public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
@@ -21,12 +20,6 @@ public class BlockPos extends Vec3i {
         return new BlockPos(this.m_123341_() + dx, this.m_123342_() + dy, this.m_123343_() + dz);
     }
 
-    /** above */
-    public BlockPos m_7494_() { return this.m_7918_(0, 1, 0); }
-
-    /** below */
-    public BlockPos m_7495_() { return this.m_7918_(0, -1, 0); }
-
     /** closerToCenterThan: the centre of this block lies within the distance of the point. */
     public boolean m_203195_(Position pos, double distance) {
         double dx = this.m_123341_() + 0.5 - pos.m_7096_();
@@ -35,8 +28,4 @@ public class BlockPos extends Vec3i {
         return dx * dx + dy * dy + dz * dz < distance * distance;
     }
 
-    /** getCenter */
-    public Vec3 m_252807_() {
-        return new Vec3(this.m_123341_() + 0.5, this.m_123342_() + 0.5, this.m_123343_() + 0.5);
-    }
 }

@@ -55,14 +55,6 @@ public class CompoundTag implements Tag {
         return this.values.get(key) instanceof Float v ? v : 0.0F;
     }
 
-    /** putDouble */
-    public void m_128347_(String key, double value) { this.values.put(key, value); }
-
-    /** getDouble */
-    public double m_128459_(String key) {
-        return this.values.get(key) instanceof Double v ? v : 0.0;
-    }
-
     /** putBoolean */
     public void m_128379_(String key, boolean value) { this.values.put(key, (byte) (value ? 1 : 0)); }
 
@@ -112,8 +104,4 @@ public class CompoundTag implements Tag {
         return new ListTag();
     }
 
-    /** getCompound */
-    public CompoundTag m_128469_(String key) {
-        return this.values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
-    }
 }

@@ -13,8 +13,4 @@ public class ListTag extends ArrayList<Tag> implements Tag {
         return index >= 0 && index < this.size() && this.get(index) instanceof DoubleTag d ? d.m_7061_() : 0.0;
     }
 
-    /** getCompound */
-    public CompoundTag m_128728_(int index) {
-        return index >= 0 && index < this.size() && this.get(index) instanceof CompoundTag c ? c : new CompoundTag();
-    }
 }

@@ -12,16 +12,6 @@ public class Mth {
         return (int) Math.ceil(value);
     }
 
-    /** ceil of a double */
-    public static int m_14165_(double value) {
-        return (int) Math.ceil(value);
-    }
-
-    /** sqrt */
-    public static float m_14116_(float value) {
-        return (float) Math.sqrt(value);
-    }
-
     /** lerp */
     public static float m_14179_(float delta, float start, float end) {
         return start + delta * (end - start);
@@ -33,16 +23,6 @@ public class Mth {
         if (f >= 180.0F) f -= 360.0F;
         if (f < -180.0F) f += 360.0F;
         return f;
-    }
-
-    /** abs */
-    public static float m_14154_(float value) {
-        return Math.abs(value);
-    }
-
-    /** clamp */
-    public static double m_14008_(double value, double min, double max) {
-        return value < min ? min : Math.min(value, max);
     }
 
     /** sin */

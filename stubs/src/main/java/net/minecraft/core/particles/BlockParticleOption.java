@@ -22,6 +22,4 @@ public class BlockParticleOption implements ParticleOptions {
 
     public ParticleType<BlockParticleOption> m_6012_() { return this.type; }
 
-    /** getState */
-    public BlockState m_123642_() { return this.state; }
 }

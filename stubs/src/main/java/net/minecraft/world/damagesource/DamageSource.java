@@ -37,12 +37,6 @@ public class DamageSource {
     @Nullable
     public Entity m_7640_() { return this.directEntity; }
 
-    /** type */
-    public DamageType m_269415_() { return this.type.m_203334_(); }
-
-    /** typeHolder */
-    public Holder<DamageType> m_269150_() { return this.type; }
-
     /** is(tag) */
     public boolean m_269533_(TagKey<DamageType> tag) { return this.type.m_203334_().tags().contains(tag); }
 

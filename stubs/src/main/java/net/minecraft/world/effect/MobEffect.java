@@ -18,10 +18,6 @@ public class MobEffect {
         this.descriptionId = descriptionId;
     }
 
-    /** getCategory, getColor */
-    public MobEffectCategory m_19483_() { return this.category; }
-    public int m_19484_() { return this.color; }
-
     /** getDescriptionId: effect.<namespace>.<path> of its registry name. */
     public String m_19481_() {
         if (this.descriptionId == null) {

@@ -114,9 +114,6 @@ public abstract class Entity {
     /** getUUID */
     public UUID m_20148_() { return this.uuid; }
 
-    /** setUUID */
-    public void m_20084_(UUID uuid) { this.uuid = uuid; }
-
     /** getX, getY, getZ */
     public final double m_20185_() { return this.x; }
     public final double m_20186_() { return this.y; }
@@ -216,8 +213,6 @@ public abstract class Entity {
 
     /** onGround */
     public boolean m_20096_() { return this.onGround; }
-
-    public void m_6853_(boolean onGround) { this.onGround = onGround; }
 
     /** move: plain movement that stops on the top of a block with collision. */
     public void m_6478_(MoverType type, Vec3 motion) {
@@ -321,9 +316,8 @@ public abstract class Entity {
         return this.m_213877_() || this.invulnerable && !source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268738_);
     }
 
-    /** isInvulnerable, setInvulnerable */
+    /** isInvulnerable */
     public boolean m_20147_() { return this.invulnerable; }
-    public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
 
     /** markHurt */
     protected void m_5834_() {
@@ -338,9 +332,6 @@ public abstract class Entity {
     /** isRemoved */
     public boolean m_213877_() { return this.removalReason != null; }
 
-    @Nullable
-    public RemovalReason m_146911_() { return this.removalReason; }
-
     /** discard */
     public void m_146870_() { this.m_142687_(RemovalReason.DISCARDED); }
 
@@ -352,11 +343,6 @@ public abstract class Entity {
         new ArrayList<>(this.passengers).forEach(Entity::m_8127_);
     }
 
-    /** kill */
-    public void m_6074_() {
-        this.m_142687_(RemovalReason.KILLED);
-    }
-
     /** playSound: recorded on the level. */
     public void m_5496_(SoundEvent sound, float volume, float pitch) {
         this.level.m_6269_(null, this, sound, this.m_5720_(), volume, pitch);
@@ -365,11 +351,10 @@ public abstract class Entity {
     /** getSoundSource */
     public SoundSource m_5720_() { return SoundSource.NEUTRAL; }
 
-    /** setCustomName, getCustomName, hasCustomName */
+    /** setCustomName, getCustomName */
     public void m_6593_(@Nullable Component name) { this.customName = name; }
     @Nullable
     public Component m_7770_() { return this.customName; }
-    public boolean m_8077_() { return this.customName != null; }
 
     /** setCustomNameVisible, isCustomNameVisible */
     public void m_20340_(boolean visible) { this.customNameVisible = visible; }
@@ -402,16 +387,11 @@ public abstract class Entity {
         }
     }
 
-    /** isPassenger, getVehicle, getPassengers, isVehicle */
+    /** isPassenger, getVehicle, getPassengers */
     public boolean m_20159_() { return this.vehicle != null; }
     @Nullable
     public Entity m_20202_() { return this.vehicle; }
     public List<Entity> m_20197_() { return List.copyOf(this.passengers); }
-    public boolean m_20160_() { return !this.passengers.isEmpty(); }
-
-    /** getControllingPassenger: none for a plain entity. */
-    @Nullable
-    public LivingEntity m_6688_() { return null; }
 
     /** getFirstPassenger */
     @Nullable

@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.monster.Monster;
@@ -18,8 +17,6 @@ import net.minecraft.world.entity.projectile.LargeFireball;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    /** FALLING_BLOCK */
-    public static final EntityType<FallingBlockEntity> f_20450_ = vanilla("falling_block", FallingBlockEntity::new, MobCategory.MISC, 0.98F, 0.98F);
     /** FIREBALL */
     public static final EntityType<LargeFireball> f_20463_ = vanilla("fireball", LargeFireball::new, MobCategory.MISC, 1.0F, 1.0F);
     /** ITEM */
@@ -69,11 +66,10 @@ public class EntityType<T extends Entity> {
         return this.factory == null ? null : this.factory.m_20721_(this, level);
     }
 
-    /** getWidth, getHeight, fireImmune, getCategory */
+    /** getWidth, getHeight, fireImmune */
     public float m_20678_() { return this.width; }
     public float m_20679_() { return this.height; }
     public boolean m_20672_() { return this.fireImmune; }
-    public MobCategory m_20674_() { return this.category; }
 
     @Override
     public String toString() { return this.id; }
@@ -105,12 +101,6 @@ public class EntityType<T extends Entity> {
         public Builder<T> m_20699_(float width, float height) {
             this.width = width;
             this.height = height;
-            return this;
-        }
-
-        /** fireImmune */
-        public Builder<T> m_20719_() {
-            this.fireImmune = true;
             return this;
         }
 

@@ -110,11 +110,9 @@ public abstract class LivingEntity extends Entity {
     public float m_6113_() { return this.speed; }
     public void m_7910_(float speed) { this.speed = speed; }
 
-    /** getLastHurtByMob, getLastHurtMob, setLastHurtMob */
+    /** getLastHurtByMob, setLastHurtMob */
     @Nullable
     public LivingEntity m_21188_() { return this.lastHurtByMob; }
-    @Nullable
-    public Entity m_21214_() { return this.lastHurtMob; }
     public void m_21335_(Entity target) { this.lastHurtMob = target; }
 
     @Override
@@ -301,12 +299,11 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    /** hasEffect, getEffect, getActiveEffects, removeEffect */
+    /** hasEffect, getEffect, getActiveEffects */
     public boolean m_21023_(MobEffect effect) { return this.activeEffects.containsKey(effect); }
     @Nullable
     public MobEffectInstance m_21124_(MobEffect effect) { return this.activeEffects.get(effect); }
     public Collection<MobEffectInstance> m_21220_() { return this.activeEffects.values(); }
-    public boolean m_21195_(MobEffect effect) { return this.activeEffects.remove(effect) != null; }
 
     /** getItemBySlot, setItemSlot */
     public ItemStack m_6844_(EquipmentSlot slot) { return this.equipment.getOrDefault(slot, ItemStack.f_41583_); }

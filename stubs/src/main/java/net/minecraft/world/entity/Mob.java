@@ -4,7 +4,6 @@ package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -22,7 +21,6 @@ public abstract class Mob extends LivingEntity {
     private final PathNavigation navigation = new PathNavigation(this);
     @Nullable
     private LivingEntity target;
-    private boolean persistenceRequired;
     private boolean aggressive;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -47,13 +45,8 @@ public abstract class Mob extends LivingEntity {
     public LivingEntity m_5448_() { return this.target; }
     public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
 
-    /** isAggressive, setAggressive */
+    /** isAggressive */
     public boolean m_5912_() { return this.aggressive; }
-    public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
-
-    /** setPersistenceRequired, isPersistenceRequired */
-    public void m_21530_() { this.persistenceRequired = true; }
-    public boolean m_21532_() { return this.persistenceRequired; }
 
     /** removeWhenFarAway */
     public boolean m_6785_(double distance) { return true; }
@@ -98,17 +91,5 @@ public abstract class Mob extends LivingEntity {
             }
         }
         return hurt;
-    }
-
-    @Override
-    public void m_7380_(CompoundTag tag) {
-        super.m_7380_(tag);
-        tag.m_128379_("PersistenceRequired", this.persistenceRequired);
-    }
-
-    @Override
-    public void m_7378_(CompoundTag tag) {
-        super.m_7378_(tag);
-        this.persistenceRequired = tag.m_128471_("PersistenceRequired");
     }
 }

@@ -15,7 +15,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     private UUID ownerUUID;
     private boolean tame;
     private boolean orderedToSit;
-    private boolean inSittingPose;
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
         super(type, level);
@@ -36,14 +35,9 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public boolean m_21824_() { return this.tame; }
     public void m_7105_(boolean tame) { this.tame = tame; }
 
-    /** isOrderedToSit, setOrderedToSit, isInSittingPose, setInSittingPose */
+    /** isOrderedToSit, setOrderedToSit */
     public boolean m_21827_() { return this.orderedToSit; }
     public void m_21839_(boolean sit) { this.orderedToSit = sit; }
-    public boolean m_21825_() { return this.inSittingPose; }
-    public void m_21837_(boolean sitting) { this.inSittingPose = sitting; }
-
-    /** isOwnedBy */
-    public boolean m_21830_(LivingEntity entity) { return entity == this.m_269323_(); }
 
     /** wantsToAttack */
     public boolean m_7757_(LivingEntity target, LivingEntity owner) { return true; }
@@ -63,6 +57,5 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
         this.ownerUUID = tag.m_128403_("Owner") ? tag.m_128342_("Owner") : null;
         this.tame = tag.m_128471_("Tame");
         this.orderedToSit = tag.m_128471_("Sitting");
-        this.inSittingPose = this.orderedToSit;
     }
 }

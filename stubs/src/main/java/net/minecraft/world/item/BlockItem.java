@@ -11,6 +11,4 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    /** getBlock */
-    public Block m_40614_() { return this.block; }
 }

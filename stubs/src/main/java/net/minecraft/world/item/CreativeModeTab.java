@@ -24,9 +24,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    /** getDisplayName */
-    public Component m_40786_() { return this.displayName; }
-
     /** getIconItem */
     public ItemStack m_40787_() { return this.iconGenerator.get(); }
 

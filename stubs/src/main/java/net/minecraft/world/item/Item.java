@@ -23,13 +23,8 @@ public class Item implements ItemLike {
 
     public Item m_5456_() { return this; }
 
-    /** getMaxStackSize, getMaxDamage, canBeDepleted */
-    public int m_41459_() { return this.maxStackSize; }
+    /** getMaxDamage */
     public int m_41462_() { return this.maxDamage; }
-    public boolean m_41465_() { return this.maxDamage > 0; }
-
-    /** getRarity */
-    public Rarity m_41460_(ItemStack stack) { return this.rarity; }
 
     /** use */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {

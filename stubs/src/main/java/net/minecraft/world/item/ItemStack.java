@@ -39,11 +39,9 @@ public final class ItemStack {
     /** is */
     public boolean m_150930_(Item item) { return this.m_41720_() == item; }
 
-    /** getCount, setCount, shrink, grow */
+    /** getCount, shrink */
     public int m_41613_() { return this.m_41619_() ? 0 : this.count; }
-    public void m_41764_(int count) { this.count = count; }
     public void m_41774_(int amount) { this.count -= amount; }
-    public void m_41769_(int amount) { this.count += amount; }
 
     /** getDamageValue, getMaxDamage */
     public int m_41773_() { return this.damage; }

@@ -28,7 +28,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.entity.LevelEntityGetter;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 public abstract class Level implements LevelReader {
     /** isClientSide */
@@ -107,15 +106,6 @@ public abstract class Level implements LevelReader {
         return found;
     }
 
-    /** getEntitiesOfClass */
-    public <T extends Entity> List<T> m_45976_(Class<T> type, AABB area) {
-        List<T> found = new ArrayList<>();
-        for (Entity entity : this.m_45933_(null, area))
-            if (type.isInstance(entity))
-                found.add(type.cast(entity));
-        return found;
-    }
-
     /** getEntities: the level's entity getter. */
     protected LevelEntityGetter<Entity> m_142646_() {
         return new LevelEntityGetter<>() {
@@ -133,11 +123,6 @@ public abstract class Level implements LevelReader {
     /** All entities still in the level, in order of arrival. */
     public List<Entity> getAllEntities() {
         return this.entities.values().stream().filter(e -> !e.m_213877_()).toList();
-    }
-
-    /** players */
-    public List<Player> m_6907_() {
-        return this.entities.values().stream().filter(e -> e instanceof Player && !e.m_213877_()).map(e -> (Player) e).toList();
     }
 
     /** getPlayerByUUID */

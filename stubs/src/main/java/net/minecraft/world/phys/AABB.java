@@ -38,30 +38,15 @@ public class AABB {
         return this.m_82377_(amount, amount, amount);
     }
 
-    /** move */
-    public AABB m_82386_(double x, double y, double z) {
-        return new AABB(this.f_82288_ + x, this.f_82289_ + y, this.f_82290_ + z, this.f_82291_ + x, this.f_82292_ + y, this.f_82293_ + z);
-    }
-
     /** intersects */
     public boolean m_82381_(AABB o) {
         return this.f_82288_ < o.f_82291_ && this.f_82291_ > o.f_82288_ && this.f_82289_ < o.f_82292_
                 && this.f_82292_ > o.f_82289_ && this.f_82290_ < o.f_82293_ && this.f_82293_ > o.f_82290_;
     }
 
-    /** contains */
-    public boolean m_82393_(double x, double y, double z) {
-        return x >= this.f_82288_ && x < this.f_82291_ && y >= this.f_82289_ && y < this.f_82292_ && z >= this.f_82290_ && z < this.f_82293_;
-    }
-
     /** getSize: the mean edge length. */
     public double m_82309_() {
         return ((this.f_82291_ - this.f_82288_) + (this.f_82292_ - this.f_82289_) + (this.f_82293_ - this.f_82290_)) / 3.0;
-    }
-
-    /** getCenter */
-    public Vec3 m_82399_() {
-        return new Vec3((this.f_82288_ + this.f_82291_) / 2, (this.f_82289_ + this.f_82292_) / 2, (this.f_82290_ + this.f_82293_) / 2);
     }
 
     /** clip: where the segment from one point to the other enters this box, strictly after its start

@@ -32,10 +32,8 @@ public class ClientboundAddEntityPacket implements Packet<ClientGamePacketListen
         this.movement = movement;
     }
 
-    /** getUUID, getType, getData */
+    /** getUUID */
     public UUID m_131496_() { return this.uuid; }
-    public EntityType<?> m_131508_() { return this.type; }
-    public int m_131509_() { return this.data; }
 
     /** getX, getY, getZ */
     public double m_131500_() { return this.x; }

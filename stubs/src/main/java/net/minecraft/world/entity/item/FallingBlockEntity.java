@@ -28,9 +28,6 @@ public class FallingBlockEntity extends Entity {
     /** setStartPos */
     public void m_31959_(BlockPos pos) { this.startPos = pos; }
 
-    /** getBlockState */
-    public BlockState m_31980_() { return this.f_31946_; }
-
     @Override
     public void m_8119_() {
         if (this.f_31946_.m_60795_()) {

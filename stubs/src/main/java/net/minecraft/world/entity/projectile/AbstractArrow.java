@@ -45,10 +45,6 @@ public abstract class AbstractArrow extends Projectile {
     /** getPickupItem */
     protected abstract ItemStack m_7941_();
 
-    /** getBaseDamage, setBaseDamage */
-    public double m_36789_() { return this.baseDamage; }
-    public void m_36781_(double damage) { this.baseDamage = damage; }
-
     /** tryPickup: by the pickup rule; ALLOWED puts the pickup item in a free slot, and an empty
      *  pickup item is never taken. */
     protected boolean m_142470_(Player player) {

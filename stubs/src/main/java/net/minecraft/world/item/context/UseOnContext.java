@@ -23,11 +23,10 @@ public class UseOnContext {
         this.pos = pos;
     }
 
-    /** getClickedPos, getLevel, getPlayer, getHand, getItemInHand */
+    /** getClickedPos, getLevel, getPlayer, getItemInHand */
     public BlockPos m_8083_() { return this.pos; }
     public Level m_43725_() { return this.level; }
     @Nullable
     public Player m_43723_() { return this.player; }
-    public InteractionHand m_43724_() { return this.hand; }
     public ItemStack m_43722_() { return this.player == null ? ItemStack.f_41583_ : this.player.m_21120_(this.hand); }
 }

@@ -10,13 +10,8 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    /** getAttribute */
-    public Attribute m_22099_() { return this.attribute; }
-
     /** getValue */
     public double m_22135_() { return this.baseValue; }
 
-    /** getBaseValue, setBaseValue */
-    public double m_22115_() { return this.baseValue; }
     public void m_22100_(double value) { this.baseValue = value; }
 }

@@ -26,11 +26,6 @@ public class AttributeSupplier {
         return value;
     }
 
-    /** hasAttribute */
-    public boolean m_22258_(Attribute attribute) {
-        return this.values.containsKey(attribute);
-    }
-
     public Set<Attribute> attributes() {
         return this.values.keySet();
     }

@@ -23,8 +23,4 @@ public class DefaultAttributes {
         return supplier;
     }
 
-    /** hasSupplier */
-    public static boolean m_22301_(EntityType<?> type) {
-        return SUPPLIERS.containsKey(type);
-    }
 }

@@ -14,8 +14,4 @@ public class GoalSelector {
         this.goals.add(new WrappedGoal(priority, goal));
     }
 
-    /** getAvailableGoals */
-    public List<WrappedGoal> m_148105_() {
-        return this.goals;
-    }
 }

@@ -9,7 +9,6 @@ public class PathNavigation {
     public PathNavigation(Mob mob) {
     }
 
-    /** setCanFloat, canFloat */
+    /** setCanFloat */
     public void m_7008_(boolean canFloat) { this.canFloat = canFloat; }
-    public boolean m_26576_() { return this.canFloat; }
 }

@@ -14,9 +14,8 @@ public class Horse extends Animal {
         super(type, level);
     }
 
-    /** isTamed, setTamed */
+    /** isTamed */
     public boolean m_30614_() { return this.tamed; }
-    public void m_30651_(boolean tamed) { this.tamed = tamed; }
 
     @Override
     public AgeableMob m_142606_(ServerLevel level, AgeableMob mate) { return null; }

@@ -11,9 +11,6 @@ public abstract class BlockBehaviour {
         this.properties = properties;
     }
 
-    /** getExplosionResistance */
-    public float m_7325_() { return this.properties.explosionResistance; }
-
     public boolean isAir() { return this.properties.isAir; }
 
     public boolean isLiquid() { return this.properties.liquid; }
