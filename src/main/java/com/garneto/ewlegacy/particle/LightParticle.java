@@ -3,56 +3,20 @@ package com.garneto.ewlegacy.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleProvider;
-import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
-import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
- * The light counterpart of DarkParticle, with the same settings and tick.
+ * The light counterpart of DarkParticle, with the same settings and tick and its own sprites.
  */
-public class LightParticle extends TextureSheetParticle
+public class LightParticle extends DarkParticle
 {
 
     public LightParticle(ClientLevel level, double posX, double posY, double posZ, double motionX, double motionY, double motionZ)
     {
         super(level, posX, posY, posZ, motionX, motionY, motionZ);
-        this.f_107230_ = 0.5F;
-        this.f_107663_ = 1.2F;
-        // LightCircleParticle overwrites this 3 with its own value.
-        this.f_107225_ = 3;
-        this.f_107219_ = false;
-    }
-
-    @Override
-    public float m_5902_(float partialTicks)
-    {
-        return this.f_107663_ * 0.1F;
-    }
-
-    @Override
-    public void m_5989_()
-    {
-        this.f_107209_ = this.f_107212_;
-        this.f_107210_ = this.f_107213_;
-        this.f_107211_ = this.f_107214_;
-
-        if (this.f_107224_++ >= this.f_107225_)
-        {
-            this.m_107274_();
-        }
-        if (this.f_107224_ > this.f_107225_ / 2)
-        {
-            this.m_107271_(1.0F - ((float) this.f_107224_ - this.f_107225_ / 2) / this.f_107225_);
-        }
-    }
-
-    @Override
-    public ParticleRenderType m_7556_()
-    {
-        return ParticleRenderType.f_107431_;
     }
 
     @OnlyIn(Dist.CLIENT)
