@@ -11,9 +11,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.event.ForgeEventFactory;
 
 public abstract class AbstractArrow extends Projectile {
     /** pickup */
@@ -80,9 +78,7 @@ public abstract class AbstractArrow extends Projectile {
                 this.m_146870_();
             return;
         }
-        HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
-        if (hit.m_6662_() != HitResult.Type.MISS && !ForgeEventFactory.onProjectileImpact(this, hit))
-            this.m_6532_(hit);
+        this.hitOnPath();
         Vec3 motion = this.m_20184_();
         this.m_6034_(this.m_20185_() + motion.f_82479_, this.m_20186_() + motion.f_82480_, this.m_20189_() + motion.f_82481_);
         this.m_20256_(motion.m_82490_(0.99).m_82492_(0.0, 0.05, 0.0));

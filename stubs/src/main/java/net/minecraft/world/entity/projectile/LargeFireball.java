@@ -8,7 +8,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.event.ForgeEventFactory;
 
 public class LargeFireball extends Projectile {
     public int explosionPower = 1;
@@ -24,9 +23,7 @@ public class LargeFireball extends Projectile {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
-        if (hit.m_6662_() != HitResult.Type.MISS && !ForgeEventFactory.onProjectileImpact(this, hit))
-            this.m_6532_(hit);
+        this.hitOnPath();
         Vec3 motion = this.m_20184_();
         ProjectileUtil.m_37284_(this, 0.2F);
         // Its motion is kept by 0.95 a tick, 0.8 in water.

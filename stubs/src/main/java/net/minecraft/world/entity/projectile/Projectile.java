@@ -73,6 +73,13 @@ public abstract class Projectile extends Entity {
         return entity;
     }
 
+    /** Hits what lies on this step's path, unless a listener cancels the impact. */
+    protected void hitOnPath() {
+        HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
+        if (hit.m_6662_() != HitResult.Type.MISS && !net.minecraftforge.event.ForgeEventFactory.onProjectileImpact(this, hit))
+            this.m_6532_(hit);
+    }
+
     /** onHit: to the entity or block part. */
     protected void m_6532_(HitResult result) {
         if (result.m_6662_() == HitResult.Type.ENTITY)

@@ -5,9 +5,7 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.event.ForgeEventFactory;
 
 public abstract class ThrowableProjectile extends Projectile {
     protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level) {
@@ -30,9 +28,7 @@ public abstract class ThrowableProjectile extends Projectile {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
-        if (hit.m_6662_() != HitResult.Type.MISS && !ForgeEventFactory.onProjectileImpact(this, hit))
-            this.m_6532_(hit);
+        this.hitOnPath();
         Vec3 motion = this.m_20184_();
         this.m_6034_(this.m_20185_() + motion.f_82479_, this.m_20186_() + motion.f_82480_, this.m_20189_() + motion.f_82481_);
         ProjectileUtil.m_37284_(this, 0.2F);
