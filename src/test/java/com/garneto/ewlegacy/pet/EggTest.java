@@ -128,6 +128,7 @@ class EggTest {
         assertSame(this.player, pet.m_269323_());
         assertEquals("Owner: Steve", pet.m_7770_().getString());
         assertTrue(pet.m_20151_());
+        assertTrue(pet.m_21824_());
     }
 
     @ParameterizedTest

@@ -15,6 +15,7 @@ import net.minecraft.world.level.Level;
 public class EntityLightningBeast extends TamableAnimal {
     public EntityLightningBeast(EntityType<? extends TamableAnimal> type, Level level) {
         super(type, level);
+        this.m_7105_(true);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
