@@ -80,6 +80,22 @@ class NatureGolemSkillTest extends SkillTestBase {
     }
 
     @Test
+    void entRiddenBackGoesAQuarterOfItsForwardPace() {
+        EntityNatureWitch witch = this.spawn(EWEntities.NATURE_WITCH, -6.5, 0.0, -10.5);
+        EntityEnt forward = this.owned(EWEntities.ENT, witch, 0.5, 0.0, 0.5);
+        EntityEnt back = this.owned(EWEntities.ENT, witch, 0.5, 0.0, 10.5);
+        for (EntityEnt ent : new EntityEnt[] {forward, back}) {
+            Player rider = this.player(ent.m_20185_(), 0.0, ent.m_20189_());
+            assertTrue(rider.m_20329_(ent));
+            rider.m_146922_(90.0F);
+            rider.f_20902_ = ent == forward ? 1.0F : -1.0F;
+        }
+        this.tick(10);
+        // Backward input is scaled by 0.25, so over the same ticks it covers a quarter of the way, the other way.
+        assertEquals(-0.25, (back.m_20185_() - 0.5) / (forward.m_20185_() - 0.5), 1.0E-9);
+    }
+
+    @Test
     void entTakesFullDamageOnlyFromAxesAndKnocksWhatItHitsUp() {
         EntityNatureWitch witch = this.spawn(EWEntities.NATURE_WITCH, -6.5, 0.0, 0.5);
         EntityEnt ent = this.owned(EWEntities.ENT, witch, 0.5, 0.0, 0.5);
