@@ -66,8 +66,10 @@ class ClientParticlesTest {
         return this.level.particleEngine.particles;
     }
 
+    /** Adds a particle and runs the engine tick that moves it in, without ticking it yet. */
     private Particle add(SimpleParticleType type, double x, double y, double z, double dx, double dy, double dz) {
         this.level.m_7106_(type, x, y, z, dx, dy, dz);
+        this.level.particleEngine.m_107388_();
         return this.particles().get(this.particles().size() - 1);
     }
 
@@ -89,7 +91,9 @@ class ClientParticlesTest {
         this.level.m_7967_(tornado);
         this.level.tickEntities();
 
+        // The new particles are moved in at the end of the tick, so they tick first in the next one.
         assertEquals(2, this.particles().size());
+        this.level.particleEngine.m_107388_();
         // The death circle's ring is centred on it, at the reach it hits in.
         DarkCircleParticle ring = (DarkCircleParticle) this.particles().get(0);
         assertEquals(8.0D, ring.size);
@@ -102,6 +106,7 @@ class ClientParticlesTest {
     @Test
     void withMotionAddsOneThereMovingSoWhileUnknownNamesAndServerLevelsAddNothing() {
         ElementalWitchesLegacy.PROXY.spawnParticlesWithMotion("sittingSignal", this.level, 1.0D, 2.0D, 3.0D, 0.1D, 0.2D, 0.3D);
+        this.level.particleEngine.m_107388_();
         assertEquals(1, this.particles().size());
         Particle signal = this.particles().get(0);
         assertEquals(List.of(1.0D, 2.0D, 3.0D, 0.1D, 0.2D, 0.3D), List.of(num(signal, "f_107212_"), num(signal, "f_107213_"), num(signal, "f_107214_"),

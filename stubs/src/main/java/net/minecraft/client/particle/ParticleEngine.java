@@ -40,6 +40,8 @@ public class ParticleEngine {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     /** The live particles in the order they were added (Minecraft keeps one queue per render type). */
     public final List<Particle> particles = new ArrayList<>();
+    /** Particles added since the last tick (particlesToAdd), moved in once that tick has run. */
+    private final List<Particle> particlesToAdd = new ArrayList<>();
 
     public ParticleEngine(ClientLevel level) {
         this.level = level;
@@ -68,16 +70,18 @@ public class ParticleEngine {
         return provider == null ? null : provider.m_6966_(options, this.level, x, y, z, xSpeed, ySpeed, zSpeed);
     }
 
-    /** add */
+    /** add: queued until the end of the next tick. */
     public void m_107344_(Particle particle) {
-        this.particles.add(particle);
+        this.particlesToAdd.add(particle);
     }
 
-    /** tick: each particle ticks; those no longer alive are dropped. */
+    /** tick: each particle ticks; those no longer alive are dropped; then the queued ones are moved in. */
     public void m_107388_() {
         for (Particle particle : new ArrayList<>(this.particles))
             particle.m_5989_();
         this.particles.removeIf(particle -> !particle.m_107276_());
+        this.particles.addAll(this.particlesToAdd);
+        this.particlesToAdd.clear();
     }
 
     /**
