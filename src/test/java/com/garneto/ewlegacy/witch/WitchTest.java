@@ -61,7 +61,8 @@ class WitchTest {
             if (!(entity instanceof LivingEntity created))
                 continue;
             AttributeSupplier own = ((AttributeSupplier.Builder) entity.getClass().getMethod("createAttributes").invoke(null)).m_22265_();
-            assertEquals((float) own.m_22245_(Attributes.f_22276_), created.m_21233_(), type.getId().toString());
+            // Max health is held to 1 to 1024, so the skills' Integer.MAX_VALUE gives 1024.
+            assertEquals((float) Math.min(own.m_22245_(Attributes.f_22276_), 1024.0D), created.m_21233_(), type.getId().toString());
             assertEquals(created.m_21233_(), created.m_21223_(), type.getId().toString());
             living++;
         }

@@ -10,8 +10,8 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    /** getValue */
-    public double m_22135_() { return this.baseValue; }
+    /** getValue: the base value held to the attribute's range. */
+    public double m_22135_() { return this.attribute.m_6740_(this.baseValue); }
 
     public void m_22100_(double value) { this.baseValue = value; }
 }
