@@ -13,7 +13,7 @@ public class Blocks {
     public static final Block f_50135_ = named("block_f_50135_", new Block(Properties.m_284310_().m_60978_(0.5F)));
     public static final Block f_49990_ = named("water", new Block(Properties.m_284310_().m_278788_().m_60978_(100.0F)));
     public static final Block f_49992_ = named("sand", new Block(Properties.m_284310_().m_60978_(0.5F)));
-    public static final Block f_49999_ = named("grass_block", new Block(Properties.m_284310_().m_60978_(2.0F)));
+    public static final Block f_49999_ = named("oak_log", new Block(Properties.m_284310_().m_60978_(2.0F)));
     public static final Block f_50111_ = named("block_f_50111_", new Block(Properties.m_284310_().m_60910_()));
     public static final Block f_50112_ = named("block_f_50112_", new Block(Properties.m_284310_().m_60910_()));
     public static final Block f_50125_ = named("snow", new SnowLayerBlock(Properties.m_284310_().m_60910_().m_60978_(0.1F)));
