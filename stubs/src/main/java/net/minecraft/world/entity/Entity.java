@@ -391,6 +391,8 @@ public abstract class Entity {
     public boolean m_20159_() { return this.vehicle != null; }
     @Nullable
     public Entity m_20202_() { return this.vehicle; }
+    /** getRootVehicle: the lowest vehicle under this entity, or the entity itself. */
+    public Entity m_20201_() { return this.vehicle == null ? this : this.vehicle.m_20201_(); }
     public List<Entity> m_20197_() { return List.copyOf(this.passengers); }
 
     /** getFirstPassenger */

@@ -198,7 +198,7 @@ public abstract class LivingEntity extends Entity {
 
     /** doPush: never between two entities that ride the same vehicle, as Minecraft's push skips them. */
     protected void m_7324_(Entity entity) {
-        if (rootVehicle(entity) == rootVehicle(this))
+        if (entity.m_20201_() == this.m_20201_())
             return;
         double dx = entity.m_20185_() - this.m_20185_();
         double dz = entity.m_20189_() - this.m_20189_();
@@ -209,13 +209,6 @@ public abstract class LivingEntity extends Entity {
             dz = dz / distance * Math.min(1.0, 1.0 / distance) * 0.05;
             entity.m_5997_(dx, 0.0, dz);
         }
-    }
-
-    /** getRootVehicle: the lowest vehicle under the entity, or the entity itself. */
-    private static Entity rootVehicle(Entity entity) {
-        while (entity.m_20202_() != null)
-            entity = entity.m_20202_();
-        return entity;
     }
 
     /** hurt: takes the amount from the health and dies at 0. */

@@ -61,16 +61,10 @@ public abstract class Projectile extends Entity {
         Entity owner = this.m_19749_();
         if (owner != null) {
             for (Entity entity : this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(this.m_20184_().f_82479_, this.m_20184_().f_82480_, this.m_20184_().f_82481_).m_82400_(1.0)))
-                if (entity.m_6087_() && rootVehicle(entity) == rootVehicle(owner))
+                if (entity.m_6087_() && entity.m_20201_() == owner.m_20201_())
                     return false;
         }
         return true;
-    }
-
-    private static Entity rootVehicle(Entity entity) {
-        while (entity.m_20202_() != null)
-            entity = entity.m_20202_();
-        return entity;
     }
 
     /** Hits what lies on this step's path, unless a listener cancels the impact. */
@@ -101,7 +95,7 @@ public abstract class Projectile extends Entity {
         if (!target.m_6084_() || !target.m_6087_())
             return false;
         Entity owner = this.m_19749_();
-        return owner == null || this.leftOwner || rootVehicle(owner) != rootVehicle(target);
+        return owner == null || this.leftOwner || owner.m_20201_() != target.m_20201_();
     }
 
     @Override
