@@ -30,7 +30,7 @@ public class DamageSources {
         this.onFire = this.source(DamageTypes.ON_FIRE);
         this.magic = this.source(DamageTypes.MAGIC);
         this.genericKill = this.source(DamageTypes.GENERIC_KILL);
-        this.lightningBolt = this.source(DamageTypes.LIGHTNING_BOLT);
+        this.lightningBolt = this.source(DamageTypes.f_268450_);
         this.fall = this.source(DamageTypes.FALL);
     }
 
@@ -70,7 +70,7 @@ public class DamageSources {
     public DamageSource m_269075_(Player player) { return this.source(DamageTypes.PLAYER_ATTACK, player, player); }
 
     /** fallingBlock */
-    public DamageSource m_269564_(Entity entity) { return this.source(DamageTypes.FALLING_BLOCK, entity, entity); }
+    public DamageSource m_269564_(Entity entity) { return this.source(DamageTypes.f_268659_, entity, entity); }
 
     /** arrow */
     public DamageSource m_269418_(net.minecraft.world.entity.projectile.AbstractArrow arrow, @Nullable Entity shooter) {

@@ -17,7 +17,8 @@ public class DamageTypes {
     public static final ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
     public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
     public static final ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
-    public static final ResourceKey<DamageType> FALLING_BLOCK = key("falling_block");
+    /** FALLING_BLOCK */
+    public static final ResourceKey<DamageType> f_268659_ = key("falling_block");
     public static final ResourceKey<DamageType> THROWN = key("thrown");
     public static final ResourceKey<DamageType> ARROW = key("arrow");
     public static final ResourceKey<DamageType> FIREBALL = key("fireball");
@@ -26,7 +27,8 @@ public class DamageTypes {
     public static final ResourceKey<DamageType> PLAYER_EXPLOSION = key("player_explosion");
     public static final ResourceKey<DamageType> FALL = key("fall");
     public static final ResourceKey<DamageType> MAGIC = key("magic");
-    public static final ResourceKey<DamageType> LIGHTNING_BOLT = key("lightning_bolt");
+    /** LIGHTNING_BOLT */
+    public static final ResourceKey<DamageType> f_268450_ = key("lightning_bolt");
 
     private static ResourceKey<DamageType> key(String name) {
         return ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(name));
@@ -40,7 +42,7 @@ public class DamageTypes {
         registry.register(GENERIC_KILL, new DamageType("genericKill", 0.0F, Set.of(DamageTypeTags.f_268738_, DamageTypeTags.f_268490_)));
         registry.register(MOB_ATTACK, new DamageType("mob", 0.1F));
         registry.register(PLAYER_ATTACK, new DamageType("player", 0.1F));
-        registry.register(FALLING_BLOCK, new DamageType("fallingBlock", 0.1F));
+        registry.register(f_268659_, new DamageType("fallingBlock", 0.1F));
         registry.register(THROWN, new DamageType("thrown", 0.1F, Set.of(DamageTypeTags.f_268524_)));
         registry.register(ARROW, new DamageType("arrow", 0.1F, Set.of(DamageTypeTags.f_268524_)));
         registry.register(FIREBALL, new DamageType("fireball", 0.1F, Set.of(DamageTypeTags.f_268745_, DamageTypeTags.f_268524_)));
@@ -49,6 +51,6 @@ public class DamageTypes {
         registry.register(PLAYER_EXPLOSION, new DamageType("explosion.player", 0.1F, Set.of(DamageTypeTags.f_268415_)));
         registry.register(FALL, new DamageType("fall", 0.0F, Set.of(DamageTypeTags.f_268490_)));
         registry.register(MAGIC, new DamageType("magic", 0.0F, Set.of(DamageTypeTags.f_268490_)));
-        registry.register(LIGHTNING_BOLT, new DamageType("lightningBolt", 0.1F));
+        registry.register(f_268450_, new DamageType("lightningBolt", 0.1F));
     }
 }

@@ -105,6 +105,16 @@ public class Player extends LivingEntity {
         return entity.m_6096_(this, hand);
     }
 
+    /** The host's right click on an entity: each hand in turn, until one's interaction consumes it. */
+    public InteractionResult rightClick(Entity entity) {
+        for (InteractionHand hand : InteractionHand.values()) {
+            InteractionResult result = this.m_36157_(entity, hand);
+            if (result != InteractionResult.PASS && result != InteractionResult.FAIL)
+                return result;
+        }
+        return InteractionResult.PASS;
+    }
+
     /** attack: the attack damage attribute as a player attack. */
     public void m_5706_(Entity target) {
         target.m_6469_(this.m_269291_().m_269075_(this), (float) this.m_21133_(Attributes.f_22281_));
