@@ -152,12 +152,12 @@ class EggTest {
         this.player.items.set(0, new ItemStack(key.get()));
 
         // Not creative: the timer stays, and the tame egg climbs onto the player.
-        this.player.m_36157_(egg, InteractionHand.MAIN_HAND);
+        this.player.rightClick(egg);
         assertEquals(1000, timer(egg));
         assertSame(this.player, egg.m_20202_());
 
         this.player.m_150110_().f_35937_ = true;
-        this.player.m_36157_(egg, InteractionHand.MAIN_HAND);
+        this.player.rightClick(egg);
         assertEquals(3, timer(egg));
         assertFalse(egg.m_20159_());
 

@@ -53,6 +53,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -130,24 +131,47 @@ class PetTest {
         assertTrue(this.level.sounds.stream().anyMatch(s -> s.entity() == this.player && s.sound() == SoundEvents.f_12275_));
     }
 
-    @Test
-    void creativeOwnerKeepsShardsAndAPartFedPetKeepsItsCountOverSaveAndLoad() {
-        TamableAnimal golem = this.pet(EWEntities.EARTH_GOLEM, 2.5, 2.5);
+    @ParameterizedTest
+    @MethodSource("evolutions")
+    void creativeOwnerKeepsShardsAndAPartFedPetKeepsItsCountOverSaveAndLoad(RegistryObject<? extends EntityType<?>> type, RegistryObject<Item> shard,
+            int counted, RegistryObject<? extends EntityType<?>> nextType) {
+        TamableAnimal pet = this.pet(type, 2.5, 2.5);
         this.player.m_150110_().f_35937_ = true;
-        ItemStack shards = new ItemStack(EWItems.EARTH_SHARD.get(), 3);
-        for (int fed = 1; fed <= 5; fed++)
-            this.interact(golem, shards);
+        ItemStack shards = new ItemStack(shard.get(), 3);
+        for (int fed = 1; fed <= counted; fed++)
+            this.interact(pet, shards);
         assertEquals(3, shards.m_41613_());
 
-        CompoundTag tag = golem.m_20240_(new CompoundTag());
-        golem.m_146870_();
-        TamableAnimal loaded = EWEntities.EARTH_GOLEM.get().m_20615_(this.level);
+        CompoundTag tag = pet.m_20240_(new CompoundTag());
+        pet.m_146870_();
+        TamableAnimal loaded = (TamableAnimal) type.get().m_20615_(this.level);
         loaded.m_20258_(tag);
         this.level.m_7967_(loaded);
         this.interact(loaded, shards);
 
         assertTrue(loaded.m_213877_());
-        assertSame(this.player, ((TamableAnimal) this.only(EWEntities.EARTH_GOLEM_2)).m_269323_());
+        assertSame(this.player, ((TamableAnimal) this.only(nextType)).m_269323_());
+    }
+
+    /** Each pet that counts shards, and its shard. */
+    static Stream<Arguments> shardEaters() {
+        return Stream.concat(evolutions().map(a -> Arguments.of(a.get()[0], a.get()[1])), Stream.of(Arguments.of(EWEntities.ICE_BEAST, EWItems.ICE_SHARD)));
+    }
+
+    @ParameterizedTest
+    @MethodSource("shardEaters")
+    void aShardInTheOffHandIsNeitherCountedNorUsedUpAndTheMainHandsItemIsKept(RegistryObject<? extends EntityType<?>> type, RegistryObject<Item> shard) {
+        TamableAnimal pet = this.pet(type, 2.5, 2.5);
+        ItemStack offHand = new ItemStack(shard.get(), 16);
+        this.player.m_21008_(InteractionHand.OFF_HAND, offHand);
+        ItemStack held = new ItemStack(EWItems.FIRE_SHARD.get(), 16);
+        for (int click = 1; click <= 12; click++)
+            this.interact(pet, held);
+        assertEquals(16, held.m_41613_());
+        assertEquals(16, offHand.m_41613_());
+        assertFalse(pet.m_213877_());
+        // Twelve clicks, twelve sit orders: it stands again.
+        assertFalse(pet.m_21827_());
     }
 
     @ParameterizedTest
@@ -189,6 +213,25 @@ class PetTest {
         assertSame(this.player, egg.m_269323_());
         assertEquals("Rex", egg.m_7770_().getString());
         assertTrue(egg.m_20151_());
+    }
+
+    @ParameterizedTest
+    @MethodSource("deaths")
+    void petDyingWhileItsOwnerIsAwayLeavesTheEggToThatOwner(RegistryObject<? extends EntityType<?>> type, RegistryObject<? extends EntityType<?>> eggType) {
+        TamableAnimal pet = this.pet(type, 2.5, 2.5);
+        this.player.m_146870_();
+        pet.m_6469_(this.level.m_269111_().m_269425_(), 100.0F);
+        TestHost.tick(this.level, 140);
+        assertEquals(this.player.m_20148_(), ((TamableAnimal) this.only(eggType)).m_21805_());
+    }
+
+    @Test
+    void iceBeastNamedFlowerButtDropsAPoppyAndADandelionEvery20Ticks() {
+        TamableAnimal beast = this.pet(EWEntities.ICE_BEAST, 2.5, 2.5);
+        beast.m_6593_(Component.m_237113_("Flower Butt"));
+        TestHost.tick(this.level, 40);
+        List<Item> drops = this.level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).m_32055_().m_41720_()).toList();
+        assertEquals(List.of(Blocks.f_50112_.m_5456_(), Blocks.f_50111_.m_5456_(), Blocks.f_50112_.m_5456_(), Blocks.f_50111_.m_5456_()), drops);
     }
 
     @Test
@@ -284,7 +327,7 @@ class PetTest {
 
         Set<Boolean> seen = new HashSet<>();
         for (int i = 0; i < 300 && seen.size() < 2; i++) {
-            Player next = this.target(0.5, 10.5);
+            Player next = this.target(7.5, 10.5);
             beast.m_6710_(next);
             assertTrue(beast.m_7327_(next));
             List<Entity> bolts = this.level.getAllEntities().stream().filter(e -> e instanceof LightningBolt).toList();
@@ -295,9 +338,13 @@ class PetTest {
                 assertEquals(next.m_20182_(), bolts.get(0).m_20182_());
                 assertEquals(18.0F, next.m_21223_());
                 // The bolt strikes on its first tick: 5 more damage and fire.
+                float health = beast.m_21223_();
                 TestHost.tick(this.level, 1);
                 assertEquals(13.0F, next.m_21223_());
                 assertTrue(next.m_6060_());
+                // The beast beside it is spared its own bolt, though not the fire it lights.
+                assertEquals(health, beast.m_21223_());
+                beast.m_20095_();
                 TestHost.tick(this.level, 3);
             }
             next.m_146870_();
@@ -347,9 +394,10 @@ class PetTest {
         return target;
     }
 
+    /** A right click on the pet with the stack in the main hand, as the game delivers it. */
     private void interact(TamableAnimal pet, ItemStack held) {
         this.player.items.set(0, held);
-        this.player.m_36157_(pet, InteractionHand.MAIN_HAND);
+        this.player.rightClick(pet);
     }
 
     /** The 3 by 3 blocks at height y around the golem's column (3, 3). */

@@ -146,14 +146,15 @@ public class EntityAirEgg extends TamableAnimal
 				if(player.m_21055_(EWItems.AIR_SHARD.get()))
 					TimerToHatch = 3;
 		}
-		// When m_21824_ holds, each interaction calls m_20329_ or m_8127_ depending on m_20159_;
-		// super runs either way.
+		// When m_21824_ holds, each click calls m_20329_ or m_8127_ depending on m_20159_ and
+		// ends there, so the off hand cannot undo it; otherwise super runs.
 		if(this.m_21824_()) {
 			if (!this.m_20159_()) {
 				this.m_20329_(player);
 			} else if (this.m_20159_()) {
 				this.m_8127_();
 			}
+			return InteractionResult.SUCCESS;
 		}
 		return super.m_6071_(player, hand);
 	}

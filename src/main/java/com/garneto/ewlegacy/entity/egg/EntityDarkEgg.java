@@ -153,14 +153,15 @@ public class EntityDarkEgg extends TamableAnimal
 		if(player.m_150110_().f_35937_)
 			if(player.m_21055_(EWItems.DARK_SHARD.get()))
 				TimerToHatch = 3;
-		// When m_21824_ holds, the interaction alternates between m_20329_ and m_8127_; super
-		// still runs afterwards.
+		// When m_21824_ holds, each click alternates between m_20329_ and m_8127_ and ends
+		// there, so the off hand cannot undo it; otherwise super runs.
 		if(this.m_21824_()) {
 			if (!this.m_20159_()) {
 				this.m_20329_(player);
 			} else if (this.m_20159_()) {
 				this.m_8127_();
 			}
+			return InteractionResult.SUCCESS;
 		}
 		return super.m_6071_(player, hand);
 	}

@@ -13,6 +13,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
@@ -151,14 +152,15 @@ public class EntityEarthEgg extends TamableAnimal
 		if(player.m_150110_().f_35937_)
 			if(player.m_21055_(EWItems.EARTH_SHARD.get()))
 				TimerToHatch = 3;
-		// When m_21824_ holds, the interaction calls m_20329_ or m_8127_ by m_20159_; super runs
-		// either way.
+		// When m_21824_ holds, the click calls m_20329_ or m_8127_ by m_20159_ and ends there, so
+		// the off hand cannot undo it; otherwise super runs.
 		if(this.m_21824_()) {
 			if (!this.m_20159_()) {
 				this.m_20329_(player);
 			} else if (this.m_20159_()) {
 				this.m_8127_();
 			}
+			return InteractionResult.SUCCESS;
 		}
 		return super.m_6071_(player, hand);
 	}
@@ -166,9 +168,9 @@ public class EntityEarthEgg extends TamableAnimal
 	@Override
 	public boolean m_6469_(DamageSource source, float amount)
 	{
-		// Sources are compared by identity; only the exact instances returned here skip super and
-		// yield false.
-		if(source == this.m_269291_().m_269318_() || source == this.m_269291_().m_269564_(this))
+		// The shared in-wall source is compared by identity and falling blocks by their type; those
+		// skip super and yield false.
+		if(source == this.m_269291_().m_269318_() || source.m_276093_(DamageTypes.f_268659_))
 			return false;
 		else
 			return super.m_6469_(source, amount);

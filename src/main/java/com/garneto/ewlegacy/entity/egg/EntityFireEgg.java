@@ -131,13 +131,14 @@ public class EntityFireEgg extends TamableAnimal{
 			this.TimerToHatch = 3;
 		}
 		if(this.m_21824_()) {
-			// Alternates on each interaction: m_20329_ when m_20159_ is false, m_8127_ otherwise.
-			// super.m_6071_ still runs afterwards in every case.
+			// Alternates on each click: m_20329_ when m_20159_ is false, m_8127_ otherwise. The
+			// click ends here, so the off hand cannot undo it.
 			if(!this.m_20159_()) {
 				this.m_20329_(player);
 			} else if(this.m_20159_()) {
 				this.m_8127_();
 			}
+			return InteractionResult.SUCCESS;
 		}
 				
 		return super.m_6071_(player, interactionHand);

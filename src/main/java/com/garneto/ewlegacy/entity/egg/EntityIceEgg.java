@@ -131,13 +131,14 @@ public class EntityIceEgg extends TamableAnimal{
 			this.TimerToHatch = 3;
 		}
 		if(this.m_21824_()) {
-			// Alternates between m_20329_ and m_8127_ on each interaction, depending on m_20159_.
-			// super.m_6071_ runs regardless.
+			// Alternates between m_20329_ and m_8127_ on each click, depending on m_20159_. The
+			// click ends here, so the off hand cannot undo it.
 			if(!this.m_20159_()) {
 				this.m_20329_(player);
 			} else if(this.m_20159_()) {
 				this.m_8127_();
 			}
+			return InteractionResult.SUCCESS;
 		}
 				
 		return super.m_6071_(player, interactionHand);

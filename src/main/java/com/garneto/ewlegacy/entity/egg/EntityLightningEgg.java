@@ -158,9 +158,11 @@ public class EntityLightningEgg extends TamableAnimal {
             {
                 this.m_8127_();
             }
+            // The click ends here, so the off hand cannot undo the toggle.
+            return InteractionResult.SUCCESS;
         }
 
-        // Always reaches the parent handler, even after the timer is set or the egg is mounted.
+        // Reaches the parent handler unless the egg is tame, even after the timer is set.
         return super.m_6071_(player, hand);
     }
 }

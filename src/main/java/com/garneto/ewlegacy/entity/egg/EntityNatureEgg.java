@@ -165,9 +165,11 @@ public class EntityNatureEgg extends TamableAnimal {
             {
                 this.m_8127_();
             }
+            // The click ends here, so the off hand cannot undo the toggle.
+            return InteractionResult.SUCCESS;
         }
 
-        // The parent handler runs on every interaction, including creative ones.
+        // The parent handler runs on every interaction with an egg that is not tame.
         return super.m_6071_(player, hand);
     }
 }

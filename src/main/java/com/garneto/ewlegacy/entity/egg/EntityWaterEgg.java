@@ -175,9 +175,11 @@ public class EntityWaterEgg extends TamableAnimal {
             {
                 this.m_8127_();
             }
+            // The click ends here, so the off hand cannot undo the toggle.
+            return InteractionResult.SUCCESS;
         }
 
-        // Always continues to the parent handler after the checks above.
+        // Continues to the parent handler when the egg is not tame.
         return super.m_6071_(player, hand);
     }
 }

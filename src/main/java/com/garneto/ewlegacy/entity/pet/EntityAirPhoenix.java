@@ -121,7 +121,7 @@ public class EntityAirPhoenix extends TamableAnimal
 			EWUtil.spawnInWorld(m_9236_(), mob);
 
 			// Only the m_21816_ call is guarded; m_6593_ and m_20340_ always run.
-			if (this.m_269323_() != null)
+			if (this.m_21805_() != null)
 				mob.m_21816_(this.m_21805_());
 			mob.m_6593_(this.m_7770_());
 			mob.m_20340_(true);
@@ -235,7 +235,7 @@ public class EntityAirPhoenix extends TamableAnimal
 
       if (!player.m_6144_())
 	{
-              if (player.m_21055_(EWItems.AIR_SHARD.get()))
+              if (player.m_21120_(hand).m_150930_(EWItems.AIR_SHARD.get()))
 	    {
 	    	// Four shard interactions raise involveTimer from 0 to 4, each taking one shard unless
 	    	// f_35937_; the fifth spawns EntityAirPhoenix2 and removes this entity.
@@ -253,7 +253,7 @@ public class EntityAirPhoenix extends TamableAnimal
 	        {
 			    EntityAirPhoenix2 mob = new EntityAirPhoenix2(EWEntities.AIR_PHOENIX_2.get(), this.m_9236_());
 			    mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
-			    if (this.m_269323_() != null)
+			    if (this.m_21805_() != null)
 				    mob.m_21816_(this.m_21805_());
 					// Not covered by the owner check above; it runs on every evolution.
 					mob.m_6593_(this.m_7770_());
@@ -289,6 +289,8 @@ public class EntityAirPhoenix extends TamableAnimal
 	                {
 	                	this.m_21839_(false);
 	                }
+	                // Success ends the click here, so the off hand cannot undo the toggle.
+	                return InteractionResult.SUCCESS;
 	        	}
 		
 		return super.m_6071_(player, hand);

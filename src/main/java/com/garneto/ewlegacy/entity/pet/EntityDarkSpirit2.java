@@ -189,7 +189,7 @@ public class EntityDarkSpirit2 extends TamableAnimal {
             mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
             EWUtil.spawnInWorld(this.m_9236_(), mob);
 
-            if (this.m_269323_() != null)
+            if (this.m_21805_() != null)
                 mob.m_21816_(this.m_21805_());
 
             mob.m_6593_(this.m_7770_());
@@ -238,7 +238,7 @@ public class EntityDarkSpirit2 extends TamableAnimal {
         // Nothing below runs while m_6144_() is true.
         if (!player.m_6144_()) {
             // Feeding dark shards counts towards the evolution into the next stage
-            if (player.m_21055_((Item) EWItems.DARK_SHARD.get()))
+            if (stack.m_150930_((Item) EWItems.DARK_SHARD.get()))
                 if (involveTimer != 9) {
                     involveTimer++;
                     if (!(player.m_150110_().f_35937_))
@@ -249,7 +249,7 @@ public class EntityDarkSpirit2 extends TamableAnimal {
                     EntityDarkSpirit3 mob = new EntityDarkSpirit3(EWEntities.DARK_SPIRIT_3.get(), this.m_9236_());
                     mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
 
-                    if (this.m_269323_() != null)
+                    if (this.m_21805_() != null)
                         mob.m_21816_(this.m_21805_());
 
                     mob.m_6593_(this.m_7770_());
@@ -273,9 +273,11 @@ public class EntityDarkSpirit2 extends TamableAnimal {
 
             } else if (this.m_21827_())
                 this.m_21839_(false);
+            // Success ends the click here, so the off hand cannot undo the toggle.
+            return InteractionResult.SUCCESS;
         }
 
-        // Reached even after this entity was removed by evolution.
+        // Reached only while m_6144_() is true.
         return super.m_6071_(player, hand);
     }
 

@@ -16,6 +16,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.AgeableMob;
@@ -154,13 +155,13 @@ public class EntityEarthGolem extends TamableAnimal {
 		}
 
 		// Step 140 is the last. The egg takes this position and the first angle, with the second
-		// angle forced to 0. The owner is copied only when m_269323_ is non-null, and m_146870_
+		// angle forced to 0. The owner is copied only when m_21805_ is non-null, and m_146870_
 		// runs after everything else is copied.
 		if (deathTicks == 140) {
 			EntityEarthEgg mob = new EntityEarthEgg(EWEntities.EARTH_EGG.get(), this.m_9236_());
 			mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), (float) 0.0D);
 			EWUtil.spawnInWorld(m_9236_(), mob);
-			if (this.m_269323_() != null) {
+			if (this.m_21805_() != null) {
 				mob.m_21816_(this.m_21805_());
 			}
 			mob.m_6593_(this.m_7770_());
@@ -187,9 +188,9 @@ public class EntityEarthGolem extends TamableAnimal {
 	}
 
 	public boolean m_6469_(DamageSource source, float damage) {
-		// The two sources are compared by reference with !=. Any source that is not one of those
-		// exact instances goes on to super.
-		return source != this.m_269291_().m_269318_() && source != this.m_269291_().m_269564_(this) && super.m_6469_(source, damage);
+		// The shared in-wall source is compared by reference and falling blocks by their type. Any
+		// other source goes on to super.
+		return source != this.m_269291_().m_269318_() && !source.m_276093_(DamageTypes.f_268659_) && super.m_6469_(source, damage);
 	} 
 
 	public int m_21230_() {
@@ -250,7 +251,7 @@ public class EntityEarthGolem extends TamableAnimal {
 		List<Entity> list = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20D, 10D, 20D));
 		// Nothing in this block runs while m_6144_ is true.
 		if (!p_27584_.m_6144_()) {
-			if (p_27584_.m_21055_(EWItems.EARTH_SHARD.get())) {
+			if (p_27584_.m_21120_(p_27585_).m_150930_(EWItems.EARTH_SHARD.get())) {
 
 				// Starting from 0, uses one to five raise the counter to 5, each taking one item
 				// unless f_35937_ is set. Use six spawns the replacement, and that use takes no
@@ -266,7 +267,7 @@ public class EntityEarthGolem extends TamableAnimal {
 
 					EntityEarthGolem2 mob = new EntityEarthGolem2(EWEntities.EARTH_GOLEM_2.get(), this.m_9236_());
 					mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), (float) 0.0D);
-					if (this.m_269323_() != null) {
+					if (this.m_21805_() != null) {
 						mob.m_21816_(this.m_21805_());
 					}
 
@@ -293,6 +294,8 @@ public class EntityEarthGolem extends TamableAnimal {
 			} else if (this.m_21827_() == true) {
 				this.m_21839_(false);
 			}
+			// Success ends the click here, so the off hand cannot undo the toggle.
+			return InteractionResult.SUCCESS;
 		}
 		return super.m_6071_(p_27584_, p_27585_);
 	}

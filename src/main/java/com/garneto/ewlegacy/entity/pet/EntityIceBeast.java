@@ -98,8 +98,8 @@ public class EntityIceBeast extends TamableAnimal {
 	@Override
 	public void m_8107_() {
 		// Only an exact match of the name "Flower Butt" triggers this, and it drops one of each
-		// block on every call.
-		if (this.m_7770_().getString().equals("Flower Butt") && !m_9236_().f_46443_) {
+		// block every 20 ticks.
+		if (this.m_7770_().getString().equals("Flower Butt") && !m_9236_().f_46443_ && this.f_19797_ % 20 == 0) {
 			this.m_20000_(new ItemStack(Blocks.f_50112_).m_41720_(), 1);
 			this.m_20000_(new ItemStack(Blocks.f_50111_).m_41720_(), 1);
 		}
@@ -160,7 +160,7 @@ public class EntityIceBeast extends TamableAnimal {
 			EntityIceEgg mob = new EntityIceEgg((EntityType<EntityIceEgg>) EWEntities.ICE_EGG.get(), m_9236_());
 			mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0);
 			EWUtil.spawnInWorld(m_9236_(), mob);
-				if (this.m_269323_() != null) {
+				if (this.m_21805_() != null) {
 					mob.m_21816_(this.m_21805_());
 				}
 			mob.m_6593_(this.m_7770_());
@@ -197,9 +197,9 @@ public class EntityIceBeast extends TamableAnimal {
 	@Override
 	public InteractionResult m_6071_(Player player, InteractionHand hand) {
 		if (!player.m_6144_()) {
-			// Each held ICE_SHARD raises involveTimer by one, up to 4. A shard is consumed unless
-			// the f_35937_ ability flag is set.
-			if (player.m_21055_((Item) EWItems.ICE_SHARD.get()) && involveTimer != 4) {
+			// Each ICE_SHARD in the clicking hand raises involveTimer by one, up to 4. A shard is
+			// consumed unless the f_35937_ ability flag is set.
+			if (player.m_21120_(hand).m_150930_((Item) EWItems.ICE_SHARD.get()) && involveTimer != 4) {
 				involveTimer++;
 				if (!player.m_150110_().f_35937_) {
 					ItemStack getHeldItem = player.m_21120_(hand);
@@ -214,6 +214,8 @@ public class EntityIceBeast extends TamableAnimal {
 			else if (this.m_21827_()) {
 				this.m_21839_(false);
 			}
+			// Success ends the click here, so the off hand cannot undo the toggle.
+			return InteractionResult.SUCCESS;
 		}
 		return super.m_6071_(player, hand);
 	}

@@ -179,7 +179,7 @@ public class EntityLightAngel2 extends TamableAnimal {
 			
 			EWUtil.spawnInWorld(this.m_9236_(), soul);
 			
-			if (this.m_269323_() != null)
+			if (this.m_21805_() != null)
 			{
 				// The egg gets an owner id only when this entity has an owner. Its custom name is
 				// copied either way.
@@ -248,7 +248,7 @@ public class EntityLightAngel2 extends TamableAnimal {
     	List<Entity> allEntities = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20D, 10D, 20D));
     	
         if (!player.m_6144_()) {
-            if (player.m_21055_(EWItems.LIGHT_SHARD.get())) {
+            if (player.m_21120_(hand).m_150930_(EWItems.LIGHT_SHARD.get())) {
                 // Nine shard uses raise involveTimer from 0 to 9. A tenth use, with the counter at
                 // 9, spawns the EntityLightAngel3 and removes this entity without consuming a
                 // shard.
@@ -263,7 +263,7 @@ public class EntityLightAngel2 extends TamableAnimal {
                 } else {
                 	EntityLightAngel3 angel = new EntityLightAngel3(EWEntities.LIGHT_ANGEL_3.get(), this.m_9236_());
             		angel.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0f);
-            		if (this.m_269323_() != null)
+            		if (this.m_21805_() != null)
             		{
             			angel.m_21816_(this.m_21805_());
             		}
@@ -296,23 +296,27 @@ public class EntityLightAngel2 extends TamableAnimal {
             }else if (this.m_21827_()) {
                 this.m_21839_(false);
             }
+            // Success ends the click here, so the off hand cannot undo the toggle.
+            return InteractionResult.SUCCESS;
         }
         return super.m_6071_(player, hand);
     }
  
     /**
-     * Only the two skill timers are written, so involveTimer restarts at 0 after a reload.
+     * The two skill timers and involveTimer are written, so a reload keeps the shards fed.
      */
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         tag.m_128405_("PetSkillLight", skillTimer);
         tag.m_128405_("PetSkill2Light", skill2Timer);
+        tag.m_128405_("PetInvolveTimerLight", involveTimer);
     }
 
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         this.skillTimer = tag.m_128451_("PetSkillLight");
         this.skill2Timer = tag.m_128451_("PetSkill2Light");
+        this.involveTimer = tag.m_128451_("PetInvolveTimerLight");
     }
     
     public float getFloatingRotation()

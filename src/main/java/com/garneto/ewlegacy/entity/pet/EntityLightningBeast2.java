@@ -18,6 +18,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.AgeableMob;
@@ -127,7 +128,7 @@ public class EntityLightningBeast2 extends TamableAnimal
         	EntityLightningEgg mob = new EntityLightningEgg(EWEntities.LIGHTNING_EGG.get(), this.m_9236_());
 			mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
 			EWUtil.spawnInWorld(this.m_9236_(), mob);
-			if(this.m_269323_() != null)
+			if(this.m_21805_() != null)
 			{
 				mob.m_21816_(this.m_21805_());
 			}
@@ -162,9 +163,8 @@ public class EntityLightningBeast2 extends TamableAnimal
 	@Override
 	public boolean m_6469_(DamageSource source, float amount)
 	{
-		// Damage whose m_7639_() is a LightningBolt is refused, so bolts spawned by m_7327_ cannot
-		// hurt this beast.
-		return !(source.m_7639_() instanceof LightningBolt) ? super.m_6469_(source, amount) : false;
+		// Lightning bolt damage is refused, so bolts spawned by m_7327_ cannot hurt this beast.
+		return !source.m_276093_(DamageTypes.f_268450_) ? super.m_6469_(source, amount) : false;
 	}
 
 	public boolean m_142535_(float fallDistance, float multiplier, DamageSource source)
@@ -213,7 +213,7 @@ public class EntityLightningBeast2 extends TamableAnimal
     				// Position, owner and name are copied from this beast before it is removed.
     				EntityLightningBeast3 mob = new EntityLightningBeast3((EntityType)EWEntities.LIGHTNING_BEAST_3.get(), this.m_9236_());
     				mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
-    				if(this.m_269323_() != null)
+    				if(this.m_21805_() != null)
     				{
     					mob.m_21816_(this.m_21805_());
        				}
@@ -243,6 +243,8 @@ public class EntityLightningBeast2 extends TamableAnimal
 			{
 				this.m_21839_(false);
 			}
+	    	// Success ends the click here, so the off hand cannot undo the toggle.
+	    	return InteractionResult.SUCCESS;
     	}
 		return super.m_6071_(player, hand);
     }

@@ -148,7 +148,7 @@ public class EntityWaterNymph extends TamableAnimal {
 			mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0);
 			EWUtil.spawnInWorld(m_9236_(), mob);
 
-			if (this.m_269323_() != null)
+			if (this.m_21805_() != null)
 				mob.m_21816_(this.m_21805_());
 
 			mob.m_6593_(this.m_7770_());
@@ -200,7 +200,7 @@ public class EntityWaterNymph extends TamableAnimal {
 
 		if (!player.m_6144_()) {
 
-			if (player.m_21055_(EWItems.WATER_SHARD.get())) {
+			if (player.m_21120_(hand).m_150930_(EWItems.WATER_SHARD.get())) {
 
 				// involveTimer counts shard uses from 0. Uses at 0 to 3 raise it to 4, so the
 				// fifth use spawns EntityWaterNymph2 instead, and that use takes nothing from the
@@ -220,7 +220,7 @@ public class EntityWaterNymph extends TamableAnimal {
 
 					mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0);
 
-					if (this.m_269323_() != null)
+					if (this.m_21805_() != null)
 						mob.m_21816_(this.m_21805_());
 
 					mob.m_6593_(this.m_7770_());
@@ -250,6 +250,8 @@ public class EntityWaterNymph extends TamableAnimal {
 			} else if (this.m_21827_()) {
 				this.m_21839_(false);
 			}
+			// Success ends the click here, so the off hand cannot undo the toggle.
+			return InteractionResult.SUCCESS;
 		}
 
 		return super.m_6071_(player, hand);
