@@ -37,11 +37,13 @@ public class ItemSandShard extends Item
             EntitySandWitch entity = new EntitySandWitch(EWEntities.SAND_WITCH.get(), level);
             entity.m_7678_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), 0.0F, 0.0F);
             EWUtil.spawnInWorld(level, entity);
-            // All three positions are replaced, including the neighbour that did not take part in
-            // the match.
+            // The clicked block and each neighbour that matches are replaced; a neighbour that
+            // took no part in the match stays.
             level.m_46597_(pos, Blocks.f_50016_.m_49966_());
-            level.m_46597_(pos.m_7918_(0, -1, 0), Blocks.f_50016_.m_49966_());
-            level.m_46597_(pos.m_7918_(0, 1, 0), Blocks.f_50016_.m_49966_());
+            if (level.m_8055_(pos.m_7918_(0, -1, 0)) == Blocks.f_49992_.m_49966_())
+                level.m_46597_(pos.m_7918_(0, -1, 0), Blocks.f_50016_.m_49966_());
+            if (level.m_8055_(pos.m_7918_(0, 1, 0)) == Blocks.f_49992_.m_49966_())
+                level.m_46597_(pos.m_7918_(0, 1, 0), Blocks.f_50016_.m_49966_());
             return InteractionResult.SUCCESS;
         }
         // No entity is spawned and no block is removed.

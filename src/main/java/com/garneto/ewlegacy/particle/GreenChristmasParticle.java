@@ -17,8 +17,8 @@ public class GreenChristmasParticle extends TextureSheetParticle
     {
         super(level, posX, posY, posZ, motionX, motionY, motionZ);
         this.f_107230_ = 0.5F;
-        // This differs from DarkParticle's constructor only by setting f_107228_ to 100F.
-        this.f_107228_ = 100F;
+        // This differs from DarkParticle's constructor only by setting f_107228_ to its full 1.0F.
+        this.f_107228_ = 1.0F;
         this.f_107663_ = 1.2F;
         this.f_107225_ = 3;
         this.f_107219_ = false;

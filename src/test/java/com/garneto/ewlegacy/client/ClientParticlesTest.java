@@ -153,6 +153,9 @@ class ClientParticlesTest {
         for (Map.Entry<SimpleParticleType, String> type : sprites.entrySet()) {
             Particle particle = this.add(type.getKey(), 1.0D, 2.0D, 3.0D, 0.5D, 0.5D, 0.5D);
             assertEquals(new ResourceLocation("ewlegacy", type.getValue()), ((TextureAtlasSprite) field(particle, "f_108321_")).name);
+            // Each colour channel stays in 0 to 1, the range Minecraft packs into a byte.
+            for (String channel : List.of("f_107227_", "f_107228_", "f_107229_"))
+                assertTrue(num(particle, channel) >= 0.0D && num(particle, channel) <= 1.0D, type.getValue() + " " + channel);
             for (double alpha : new double[] {0.5D, 2.0D / 3.0D, 1.0D / 3.0D}) {
                 this.level.particleEngine.m_107388_();
                 assertTrue(particle.m_107276_());

@@ -263,7 +263,7 @@ class ShotHitTest {
     static Stream<Arguments> thrownShots() {
         return Stream.of(
                 arguments("ice cube", (Maker) EntityIceCube::new, EWEffects.FROST_BITE, 100, 2, 2.0F, true, true),
-                arguments("big ice cube", (Maker) EntityBigIceCube::new, EWEffects.FROST_BITE, 100, 2, 4.0F, false, false),
+                arguments("big ice cube", (Maker) EntityBigIceCube::new, EWEffects.FROST_BITE, 100, 2, 4.0F, true, false),
                 arguments("nature ball", (Maker) EntityNatureBall::new, (Supplier<MobEffect>) () -> MobEffects.f_19614_, 200, 20, 4.0F, true, true));
     }
 
@@ -291,6 +291,7 @@ class ShotHitTest {
     void anInkBombBlindsEveryNearbyLivingEntityButWaterWitchesAndGiantSquids() {
         Zombie hit = this.zombie(0.0, 0.0);
         Zombie near = this.zombie(0.7, 1.2);
+        Zombie north = this.zombie(-0.3, -1.2);
         LivingEntity witch = this.add(EWEntities.WATER_WITCH.get().m_20615_(this.level), -0.5, 0.0, 1.2);
         LivingEntity squid = this.add(EWEntities.GIANT_SQUID.get().m_20615_(this.level), 0.2, 0.0, 2.5);
         EntitySquidInkBomb bomb = this.add(new EntitySquidInkBomb(this.level, this.owner), -2.0, 1.0, 0.0);
@@ -298,7 +299,7 @@ class ShotHitTest {
         this.tickUntilGone(bomb);
 
         assertTrue(bomb.m_213877_());
-        for (Zombie zombie : List.of(hit, near)) {
+        for (Zombie zombie : List.of(hit, near, north)) {
             assertEquals(19.5F, zombie.m_21223_());
             assertEffect(zombie, MobEffects.f_19610_, 40, 1);
         }
@@ -307,7 +308,7 @@ class ShotHitTest {
             assertFalse(spared.m_21023_(MobEffects.f_19610_));
         }
         // One harmless blast per entity it blinds.
-        assertEquals(2, this.level.explosions.size());
+        assertEquals(3, this.level.explosions.size());
         assertEquals(0.0F, this.level.explosions.get(0).radius);
     }
 

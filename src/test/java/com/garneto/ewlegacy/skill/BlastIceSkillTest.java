@@ -19,6 +19,8 @@ import com.garneto.ewlegacy.entity.witch.EntityIceWitch;
 import com.garneto.ewlegacy.init.EWEffects;
 import com.garneto.ewlegacy.init.EWEntities;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
@@ -97,9 +99,11 @@ class BlastIceSkillTest extends SkillTestBase {
         EntityFrostNova nova = this.owned(EWEntities.FROST_NOVA, witch, 0.5, 0.0, 0.5);
         Player player = this.player(4.5, 0.0, 2.5);
         Zombie zombie = this.add(new Zombie(this.level), 8.5, 0.0, 8.5);
+        Zombie southWest = this.add(new Zombie(this.level), -7.5, 0.0, -7.5);
         this.tick(1);
         assertEquals(3, frostBite(player));
         assertEquals(3, frostBite(zombie));
+        assertEquals(3, frostBite(southWest));
         assertEquals(-1, frostBite(witch));
         assertEquals(30.0F, witch.m_21223_());
         this.tick(19);
@@ -127,11 +131,14 @@ class BlastIceSkillTest extends SkillTestBase {
     void blockHurtsAndSlowsLivingNeighboursButTheEarthWitchAndLandsAsItsBlock() {
         EntityEarthWitch witch = this.spawn(EWEntities.EARTH_WITCH, 0.5, 0.0, 1.5);
         Player player = this.player(1.5, 0.0, 0.5);
+        Zombie west = this.add(new Zombie(this.level), -0.5, 0.0, 0.5);
         EntityBlock block = new EntityBlock(this.level, 0.5, 0.0, 0.5, Blocks.f_50069_);
         this.level.m_7967_(block);
         this.tick(1);
-        assertEquals(18.0F, player.m_21223_());
-        assertEquals(1, player.m_21124_(MobEffects.f_19597_).m_19564_());
+        for (LivingEntity neighbour : List.of(player, west)) {
+            assertEquals(18.0F, neighbour.m_21223_());
+            assertEquals(1, neighbour.m_21124_(MobEffects.f_19597_).m_19564_());
+        }
         assertEquals(40.0F, witch.m_21223_());
         assertTrue(block.m_213877_());
         assertTrue(this.is(0, 0, 0, Blocks.f_50069_));

@@ -88,6 +88,7 @@ class DarkSkillTest extends SkillTestBase {
         witch.m_21153_(30.0F);
         EntityDarkMark mark = this.owned(EWEntities.DARK_MARK, witch, 0.5, 0.0, 0.5);
         Player player = this.player(2.5, 0.0, 0.5);
+        Player west = this.player(-1.5, 0.0, -1.5);
         Zombie zombie = this.add(new Zombie(this.level), -8.5, 0.0, 0.5);
         mark.m_6710_(zombie);
         this.tick(19);
@@ -96,6 +97,7 @@ class DarkSkillTest extends SkillTestBase {
         this.tick(1);
         assertEquals(33.0F, witch.m_21223_());
         assertEquals(1, player.m_21124_(EWEffects.PARANOID.get()).m_19564_());
+        assertEquals(1, west.m_21124_(EWEffects.PARANOID.get()).m_19564_());
         assertEquals(witch.m_20182_().m_82520_(0.0, 4.0, 0.0), mark.m_20182_());
         // The mob it targets is turned on the mark.
         assertSame(mark, zombie.m_5448_());
@@ -170,11 +172,14 @@ class DarkSkillTest extends SkillTestBase {
         EntityDarkWitch witch = this.spawn(EWEntities.DARK_WITCH, 2.5, 0.0, 2.5);
         EntityEnderHole hole = this.owned(EWEntities.ENDER_HOLE, witch, 0.5, 0.0, 0.5);
         Zombie zombie = this.add(new Zombie(this.level), 4.5, 0.0, 0.5);
+        Zombie west = this.add(new Zombie(this.level), -3.5, 0.0, 0.5);
         this.level.setMobGriefing(false);
         this.tick(1);
         assertEquals(4.5 - 1.0 / 16.0, zombie.m_20185_(), 1.0E-6);
+        assertEquals(-3.5 + 1.0 / 16.0, west.m_20185_(), 1.0E-6);
         assertEquals(2.5, witch.m_20185_());
         zombie.m_146870_();
+        west.m_146870_();
         this.tick(198);
         assertFalse(hole.m_213877_());
         assertTrue(this.level.explosions.isEmpty());

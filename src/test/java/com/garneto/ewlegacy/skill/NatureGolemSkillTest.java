@@ -175,7 +175,7 @@ class NatureGolemSkillTest extends SkillTestBase {
     }
 
     @Test
-    void candyCaneRefusesItsWitchIciclesRiflesAndBlocksButNotABlastFromLitTnt() {
+    void candyCaneRefusesItsWitchIciclesRiflesBlocksAndABlastFromLitTnt() {
         EntityChristmasWitch witch = this.spawn(EWEntities.CHRISTMAS_WITCH, -6.5, 0.0, 0.5);
         EntityCandyCane cane = this.owned(EWEntities.CANDY_CANE, witch, 0.5, 0.0, 0.5);
         assertFalse(cane.m_6469_(this.sources().m_269333_(witch), 5.0F));
@@ -183,12 +183,11 @@ class NatureGolemSkillTest extends SkillTestBase {
         assertFalse(this.spawn(EWEntities.RIFLE, 5.5, 0.0, 5.5).m_7327_(cane));
         assertFalse(cane.m_6469_(this.sources().m_269564_(new EntityBlock(this.level, 0.5, 5.0, 0.5, Blocks.f_50069_)), 5.0F));
         assertEquals(20.0F, cane.m_21223_());
-        // A blast names the TNT as what blew up and whoever lit it as its cause, never the TNT, so
-        // the cane's PrimedTnt check lets it through.
+        // A blast names the TNT as what blew up, and the cane checks that.
         this.level.m_7967_(new PrimedTnt(this.level, 2.5, 0.0, 0.5, null));
         this.tick(80);
         assertEquals(1, this.level.explosions.size());
-        assertTrue(cane.m_21223_() < 20.0F);
+        assertEquals(20.0F, cane.m_21223_());
     }
 
     @Test

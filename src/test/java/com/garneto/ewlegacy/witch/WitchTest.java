@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garneto.ewlegacy.TestHost;
 import com.garneto.ewlegacy.entity.skill.EntityLightningGolem;
-import com.garneto.ewlegacy.entity.skill.EntitySwiftEnt;
 import com.garneto.ewlegacy.entity.witch.EntityEarthMinion;
 import com.garneto.ewlegacy.entity.witch.EntityEarthWitch;
 import com.garneto.ewlegacy.entity.witch.EntityLightningWitch;
@@ -19,8 +18,12 @@ import com.garneto.ewlegacy.init.EWItems;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.Arguments;
+import org.junit.jupiter.params.provider.MethodSource;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -86,8 +89,10 @@ class WitchTest {
         assertEquals(InteractionResult.SUCCESS, this.player.useItemOn(pos, InteractionHand.MAIN_HAND));
         EntitySandWitch witch = (EntitySandWitch) this.level.getAllEntities().stream().filter(e -> e instanceof EntitySandWitch).findFirst().orElseThrow();
         assertEquals(pos, witch.m_20183_());
-        for (int dy = -1; dy <= 1; dy++)
-            assertTrue(this.level.m_8055_(pos.m_7918_(0, dy, 0)).m_60795_());
+        assertTrue(this.level.m_8055_(pos).m_60795_());
+        assertTrue(this.level.m_8055_(pos.m_7918_(0, -1, 0)).m_60795_());
+        // The stone above took no part in the match and stays.
+        assertSame(Blocks.f_50069_, this.level.m_8055_(pos.m_7918_(0, 1, 0)).m_60734_());
     }
 
     @Test
@@ -157,20 +162,27 @@ class WitchTest {
         assertEquals(9.0F, sand.m_21223_());
     }
 
-    @Test
-    void swiftEntDropsOnEveryDeathTheFourthChoiceIncluded() {
-        Set<Integer> offsets = new HashSet<>();
+    /** Each ent and the counts of logs its four choices drop. */
+    static Stream<Arguments> ents() {
+        return Stream.of(Arguments.of(EWEntities.SWIFT_ENT, Set.of(1, 2, 4, 6)), Arguments.of(EWEntities.ENT, Set.of(4, 6, 9, 11)));
+    }
+
+    @ParameterizedTest
+    @MethodSource("ents")
+    void entDropsLogsOnEveryDeathEachOfItsFourCountsIncluded(RegistryObject<? extends EntityType<?>> type, Set<Integer> expected) {
+        Set<Integer> counts = new HashSet<>();
         for (int i = 0; i < 60; i++) {
             ServerLevel arena = TestHost.level();
-            EntitySwiftEnt ent = EWEntities.SWIFT_ENT.get().m_20615_(arena);
+            LivingEntity ent = (LivingEntity) type.get().m_20615_(arena);
             ent.m_7678_(0.5, 10.0, 0.5, 0.0F, 0.0F);
             arena.m_7967_(ent);
             ent.m_21153_(1.0F);
             ent.m_6469_(arena.m_269111_().m_269425_(), 1000.0F);
             ItemEntity drop = (ItemEntity) arena.getAllEntities().stream().filter(e -> e instanceof ItemEntity).findFirst().orElseThrow();
             assertSame(Blocks.f_49999_.m_5456_(), drop.m_32055_().m_41720_());
-            offsets.add((int) Math.round(drop.m_20186_() - ent.m_20186_()));
+            assertEquals(ent.m_20186_(), drop.m_20186_());
+            counts.add(drop.m_32055_().m_41613_());
         }
-        assertEquals(Set.of(1, 2, 4, 6), offsets);
+        assertEquals(expected, counts);
     }
 }

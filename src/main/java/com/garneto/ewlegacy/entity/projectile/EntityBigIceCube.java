@@ -66,7 +66,7 @@ public class EntityBigIceCube extends ThrowableProjectile {
                 if (hitResult.m_82443_() instanceof LivingEntity) {
                     ((LivingEntity) hitResult.m_82443_())
                             .m_7292_(new MobEffectInstance((MobEffect) EWEffects.FROST_BITE.get(), 100, 2));
-                    hitResult.m_82443_().m_6469_(m_269291_().m_269390_(this, this), (float) 4.0);
+                    hitResult.m_82443_().m_6469_(m_269291_().m_269390_(this, this.m_19749_()), (float) 4.0);
                     this.m_5496_(SoundEvents.f_11983_, 1.0F, 1.0F);
                     this.m_146870_();
                 }

@@ -53,7 +53,7 @@ public class EntitySquidInkBomb extends ThrowableProjectile implements ItemSuppl
     {
         {
             super.m_6532_(result);
-            List<Entity> targetList = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(2, 2, 2));
+            List<Entity> targetList = this.m_9236_().m_45933_(this, this.m_20191_().m_82377_(2, 2, 2));
             for(Entity target : targetList)
             {
                 // The single | evaluates both instanceof tests, which gives the same result as ||.

@@ -227,9 +227,9 @@ public class EntityBigSnowGolem extends AbstractGolem {
 			k = (int) Math.floor(this.m_20189_() + (l / 2 % 2 * 2 - 1) * 0.25F);
 			BlockPos blockpos1 = new BlockPos(i, j, k);
 
-			// A block is placed only where m_46859_ holds and the block state accepts the
-			// position.
-			if (this.m_9236_().m_46859_(blockpos1) && blockstate.m_60710_(this.m_9236_(), blockpos1)) {
+			// A block is placed only on the server, where m_46859_ holds and the block state
+			// accepts the position.
+			if (!this.m_9236_().f_46443_ && this.m_9236_().m_46859_(blockpos1) && blockstate.m_60710_(this.m_9236_(), blockpos1)) {
 				this.m_9236_().m_46597_(blockpos1, blockstate);
 				this.m_9236_().m_220407_(GameEvent.f_157797_, blockpos1, GameEvent.Context.m_223719_(this, blockstate));
 			}

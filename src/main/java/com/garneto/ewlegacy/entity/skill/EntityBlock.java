@@ -57,7 +57,7 @@ public class EntityBlock extends FallingBlockEntity {
     public void m_8119_() {
         super.m_8119_();
         // The search box is widened by 1.0 on every axis.
-        List<Entity> targetList = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(1.0D, 1.0D, 1.0D));
+        List<Entity> targetList = this.m_9236_().m_45933_(this, this.m_20191_().m_82377_(1.0D, 1.0D, 1.0D));
         for (Entity entitytargetcheck : targetList) {
             if (!(entitytargetcheck instanceof LivingEntity) || ((entitytargetcheck instanceof EntityEarthWitch) || (entitytargetcheck instanceof EntityEarthMinion) || (entitytargetcheck instanceof EntityBlock) || (entitytargetcheck instanceof EntityChristmasWitch) || (entitytargetcheck instanceof Bat) || (entitytargetcheck instanceof Minecart) || (entitytargetcheck instanceof EntityRifle) || (entitytargetcheck instanceof EntityCandyCane) || (entitytargetcheck instanceof EntityBigSnowGolem))) {
                 continue;

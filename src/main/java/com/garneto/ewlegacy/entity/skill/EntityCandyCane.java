@@ -87,7 +87,7 @@ public class EntityCandyCane extends AbstractOwnableMonster<EntityChristmasWitch
 	public boolean m_6469_(DamageSource source, float amount) {
 		// Damage from icicles, primed TNT, rifles, the Christmas witch and thrown blocks is
 		// refused before the parent is reached.
-		return !(source.m_7639_() instanceof EntityIcicle) && !(source.m_7639_() instanceof PrimedTnt) && !(source.m_7639_() instanceof EntityRifle) && !(source.m_7639_() instanceof EntityChristmasWitch) && !(source.m_7639_() instanceof EntityBlock) && super.m_6469_(source, amount);
+		return !(source.m_7639_() instanceof EntityIcicle) && !(source.m_7640_() instanceof PrimedTnt) && !(source.m_7639_() instanceof EntityRifle) && !(source.m_7639_() instanceof EntityChristmasWitch) && !(source.m_7639_() instanceof EntityBlock) && super.m_6469_(source, amount);
 	}
 
 	@Override

@@ -110,7 +110,7 @@ public class EntityDarkMark extends AbstractOwnableMonster<EntityDarkWitch> {
     {      
         // Grown 5 on each horizontal side and 100 up and down, so the scan is a tall column 200
         // higher than the box itself.
-        List<Entity> targetList = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(5,100.0D,5));
+        List<Entity> targetList = this.m_9236_().m_45933_(this, this.m_20191_().m_82377_(5,100.0D,5));
         
         if(this.getOwner() !=null)
         {

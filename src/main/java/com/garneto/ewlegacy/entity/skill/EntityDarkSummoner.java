@@ -104,7 +104,7 @@ public class EntityDarkSummoner extends AbstractOwnableMonster<EntityDarkWitch> 
     }
     
     // Same 400 limit as the dark mark. Removal does not return, so the rest of this pass still
-    // runs.
+    // runs, but a removed summoner summons nothing.
     if(this.f_19797_ >= 400)
     this.m_146870_();
     
@@ -122,7 +122,7 @@ public class EntityDarkSummoner extends AbstractOwnableMonster<EntityDarkWitch> 
    
     // Only rolls of 1, 2 or 3 spawn a minion and reset the timer. Any other roll leaves the timer
     // at 0, so the roll repeats on the next pass until one matches.
-    if(this.m_5448_()!=null && timer == 0)
+    if(this.m_5448_()!=null && timer == 0 && !this.m_213877_())
     {
       int random = this.f_19796_.m_188503_(5);
       

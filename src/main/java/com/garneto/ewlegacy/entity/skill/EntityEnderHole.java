@@ -67,7 +67,7 @@ public class EntityEnderHole extends AbstractOwnableMonster<EntityDarkWitch> {
 
         ++this.innerRotation;
         // The search box is this hole's box grown by 10 on each axis.
-        List<Entity> entities = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(10.0D, 10.0D, 10.0D));
+        List<Entity> entities = this.m_9236_().m_45933_(this, this.m_20191_().m_82377_(10.0D, 10.0D, 10.0D));
         Iterator iterator = entities.iterator();
 
         // The inner loop skips EntityDarkMark entries. The explosion, particles and super.m_8119_

@@ -187,25 +187,25 @@ public class EntityEnt extends AbstractOwnableMonster<EntityNatureWitch> {
 			if (this.m_6060_() || this.setfire) {
 				this.m_5552_(new ItemStack(Items.f_42414_, 4), 0.0F);
 			} else {
-				this.m_20000_(new ItemStack(Blocks.f_49999_).m_41720_(), 4);
+				this.m_5552_(new ItemStack(Blocks.f_49999_, 4), 0.0F);
 			}
 		} else if (randomNumber == 2) {
 			if (this.m_6060_() || this.setfire) {
 				this.m_5552_(new ItemStack(Items.f_42414_, 6), 0.0F);
 			} else {
-				this.m_20000_(new ItemStack(Blocks.f_49999_).m_41720_(), 9);
+				this.m_5552_(new ItemStack(Blocks.f_49999_, 9), 0.0F);
 			}
 		} else if (randomNumber == 3) {
 			if (this.m_6060_() || this.setfire) {
 				this.m_5552_(new ItemStack(Items.f_42414_, 7), 0.0F);
 			} else {
-				this.m_20000_(new ItemStack(Blocks.f_49999_).m_41720_(), 11);
+				this.m_5552_(new ItemStack(Blocks.f_49999_, 11), 0.0F);
 			}
 		} else if (randomNumber == 4) {
 			if (this.m_6060_() || this.setfire) {
 				this.m_5552_(new ItemStack(Items.f_42414_, 8), 0.0F);
 			} else {
-				this.m_20000_(new ItemStack(Blocks.f_49999_).m_41720_(), 6);
+				this.m_5552_(new ItemStack(Blocks.f_49999_, 6), 0.0F);
 			}
 		}
 

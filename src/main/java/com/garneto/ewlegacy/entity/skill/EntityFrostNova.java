@@ -86,7 +86,7 @@ public class EntityFrostNova extends AbstractOwnableMonster<EntityIceWitch> {
                 }
             }
         // The search box reaches 10 blocks past the nova's bounding box on every axis.
-        List<Entity> list = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_( 10, 10 , 10));
+        List<Entity> list = this.m_9236_().m_45933_(this, this.m_20191_().m_82377_( 10, 10 , 10));
         for(Entity entity : list) {
             
             // Ice witches, the ice projectiles, crystals, icicles and players with this ability

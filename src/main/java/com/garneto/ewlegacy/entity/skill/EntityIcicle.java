@@ -58,7 +58,7 @@ public class EntityIcicle extends Monster {
         ElementalWitchesLegacy.PROXY.spawnParticles("ice_block",this);
 
         // The reach is taller than it is wide: 1 extra on x and z, 2 on y.
-        List<Entity> list=this.m_9236_().m_45933_(this,m_20191_().m_82363_(1,2,1));
+        List<Entity> list=this.m_9236_().m_45933_(this,m_20191_().m_82377_(1,2,1));
 
         for (Entity entitytargetcheck:list){
             // Other icicles are not excluded here, but their own addEffect refuses effects, so

@@ -8,10 +8,10 @@ import com.garneto.ewlegacy.entity.witch.EntityLightWitch;
 import java.util.List;
 
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -106,8 +106,8 @@ public class EntityLightShieldBad extends AbstractOwnableMonster<EntityLightWitc
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         // Light shots, light arrows, lightning bolts and large fireballs are ignored entirely.
-        if(!(source.m_7639_() instanceof EntityLightShoot)&&!(source.m_7639_() instanceof EntityLightArrow)&&
-                !(source.m_7639_() instanceof LightningBolt)&&!(source.m_7639_() instanceof LargeFireball)){
+        if(!(source.m_7640_() instanceof EntityLightShoot)&&!(source.m_7640_() instanceof EntityLightArrow)&&
+                !source.m_276093_(DamageTypes.f_268450_)&&!(source.m_7640_() instanceof LargeFireball)){
             // Non-negative damage is sent back to a living attacker with the same source, and the
             // shield itself takes 0. Negative amounts pass through unchanged.
             if (amount>=0)

@@ -7,10 +7,10 @@ import com.garneto.ewlegacy.init.EWSounds;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -66,7 +66,7 @@ public class EntityLightningGolem extends AbstractOwnableMonster<EntityLightning
      */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        return !((source.m_7639_() instanceof LightningBolt) || (source.m_7639_() instanceof EntityLightningWitch))&&super.m_6469_(source,amount);
+        return !(source.m_276093_(DamageTypes.f_268450_) || (source.m_7639_() instanceof EntityLightningWitch))&&super.m_6469_(source,amount);
     }
 
     /**

@@ -172,24 +172,24 @@ public class EntitySwiftEnt extends AbstractOwnableMonster<EntityNatureWitch> {
         // yields 1 to 4, one drop each.
         if (randomNumber == 1)
             if (!m_6060_()&&!setfire) {
-                this.m_20000_( new ItemStack(Blocks.f_49999_).m_41720_(), 1);
+                this.m_5552_( new ItemStack(Blocks.f_49999_, 1), 0);
             }
             else this.m_5552_( new ItemStack(Items.f_42414_,4) , 0);
         else if (randomNumber == 2)
 
             if (!m_6060_()&&!setfire) {
-                this.m_20000_( new ItemStack(Blocks.f_49999_).m_41720_() , 4);
+                this.m_5552_( new ItemStack(Blocks.f_49999_, 4), 0);
             }
             else this.m_5552_(new ItemStack(Items.f_42414_,4), 0);
         else if (randomNumber == 3)
             if (!m_6060_()&&!setfire)
             {
-                this.m_20000_( new ItemStack(Blocks.f_49999_).m_41720_() , 6);
+                this.m_5552_( new ItemStack(Blocks.f_49999_, 6), 0);
             }
             else this.m_5552_(new ItemStack(Items.f_42414_,6), 0);
         else if (randomNumber == 4)
             if (!m_6060_()&&!setfire){
-                this.m_20000_( new ItemStack(Blocks.f_49999_).m_41720_() , 2);
+                this.m_5552_( new ItemStack(Blocks.f_49999_, 2), 0);
 
             }
             else this.m_5552_(new ItemStack(Items.f_42414_,2), 0);
