@@ -38,7 +38,6 @@ import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fluids.FluidType;
@@ -75,7 +74,7 @@ public class EntityDarkSpirit2 extends TamableAnimal {
         this.f_21345_.m_25352_(9, new RandomLookAroundGoal(this));
         this.f_21346_.m_25352_(1, new OwnerHurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new OwnerHurtTargetGoal(this));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]).m_26044_(EntityDarkSpirit2.class));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(EntityDarkSpirit2.class));
         this.m_7105_(true);
     }
 
@@ -238,7 +237,7 @@ public class EntityDarkSpirit2 extends TamableAnimal {
         // Nothing below runs while m_6144_() is true.
         if (!player.m_6144_()) {
             // Feeding dark shards counts towards the evolution into the next stage
-            if (stack.m_150930_((Item) EWItems.DARK_SHARD.get()))
+            if (stack.m_150930_(EWItems.DARK_SHARD.get()))
                 if (involveTimer != 9) {
                     involveTimer++;
                     if (!(player.m_150110_().f_35937_))

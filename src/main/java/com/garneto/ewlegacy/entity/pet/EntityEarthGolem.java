@@ -70,7 +70,7 @@ public class EntityEarthGolem extends TamableAnimal {
 		this.f_21345_.m_25352_(1, new FloatGoal(this));
 		this.f_21345_.m_25352_(2, new SitWhenOrderedToGoal(this));
 		this.f_21345_.m_25352_(4, new MeleeAttackGoal(this, 1.0D, true));
-		this.f_21345_.m_25352_(5, new FollowOwnerGoal(this, (double) 0.5F, 10.0F, 2.0F, false));
+		this.f_21345_.m_25352_(5, new FollowOwnerGoal(this, 0.5D, 10.0F, 2.0F, false));
 		this.f_21345_.m_25352_(7, new RandomStrollGoal(this, 0.3D));
 		this.f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, 8.0F));
 		this.f_21345_.m_25352_(9, new RandomLookAroundGoal(this));
@@ -99,7 +99,7 @@ public class EntityEarthGolem extends TamableAnimal {
 		}
 
 		if (this.m_21827_()) {
-			ElementalWitchesLegacy.PROXY.spawnParticlesWithMotion("sittingSignal", this.m_9236_(), this.m_20185_(), this.m_20186_() + 1.5d, this.m_20189_(), (double) 0.0D, (double) 0.0D, (double) 0.0D);
+			ElementalWitchesLegacy.PROXY.spawnParticlesWithMotion("sittingSignal", this.m_9236_(), this.m_20185_(), this.m_20186_() + 1.5d, this.m_20189_(), 0.0D, 0.0D, 0.0D);
 		}
 
 		ElementalWitchesLegacy.PROXY.spawnParticles("earth_big", this);
@@ -159,7 +159,7 @@ public class EntityEarthGolem extends TamableAnimal {
 		// runs after everything else is copied.
 		if (deathTicks == 140) {
 			EntityEarthEgg mob = new EntityEarthEgg(EWEntities.EARTH_EGG.get(), this.m_9236_());
-			mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), (float) 0.0D);
+			mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
 			EWUtil.spawnInWorld(m_9236_(), mob);
 			if (this.m_21805_() != null) {
 				mob.m_21816_(this.m_21805_());
@@ -266,7 +266,7 @@ public class EntityEarthGolem extends TamableAnimal {
 				} else {
 
 					EntityEarthGolem2 mob = new EntityEarthGolem2(EWEntities.EARTH_GOLEM_2.get(), this.m_9236_());
-					mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), (float) 0.0D);
+					mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
 					if (this.m_21805_() != null) {
 						mob.m_21816_(this.m_21805_());
 					}
@@ -289,7 +289,7 @@ public class EntityEarthGolem extends TamableAnimal {
 			// shard and including the one that spawned a replacement. m_6710_ gets null only when
 			// switching to true.
 			if (this.m_21827_() == false) {
-				this.m_6710_((LivingEntity) null);
+				this.m_6710_(null);
 				this.m_21839_(true);
 			} else if (this.m_21827_() == true) {
 				this.m_21839_(false);

@@ -14,7 +14,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
@@ -38,7 +37,6 @@ import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -51,7 +49,7 @@ public class EntityIceBeast extends TamableAnimal {
 	public int involveTimer = 0;
 
 	public EntityIceBeast(EntityType<? extends TamableAnimal> type, Level level) {
-		super((EntityType<? extends TamableAnimal>) type, level);
+		super(type, level);
 		this.f_21345_.m_25352_(1, new FloatGoal(this));
 		this.f_21345_.m_25352_(2, new SitWhenOrderedToGoal(this));
 		this.f_21345_.m_25352_(4, new MeleeAttackGoal(this, 1.0D, true));
@@ -61,7 +59,7 @@ public class EntityIceBeast extends TamableAnimal {
 		this.f_21345_.m_25352_(9, new RandomLookAroundGoal(this));
 		this.f_21346_.m_25352_(1, new OwnerHurtByTargetGoal(this));
 		this.f_21346_.m_25352_(2, new OwnerHurtTargetGoal(this));
-		this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(new Class[] {EntityIceBeast.class}));
+		this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(EntityIceBeast.class));
 		this.m_7105_(true);
 	}
 
@@ -80,7 +78,7 @@ public class EntityIceBeast extends TamableAnimal {
 		Random rand = new Random();
 		int form = rand.nextInt(50);
 		if (form <= 24) {
-			 ((net.minecraft.world.entity.LivingEntity) target).m_7292_(new MobEffectInstance((MobEffect) EWEffects.FROST_BITE.get(), 300, 1));
+			((LivingEntity) target).m_7292_(new MobEffectInstance(EWEffects.FROST_BITE.get(), 300, 1));
 			return target.m_6469_(this.m_269291_().m_269333_(this), 1.0F);
 		}
 		return target.m_6469_(this.m_269291_().m_269333_(this), 2.0F);
@@ -157,7 +155,7 @@ public class EntityIceBeast extends TamableAnimal {
 		// The egg appears only when the count lands exactly on 140. It inherits position, yaw,
 		// owner (when one exists) and name, and then this entity is removed.
 		if (deathTicks == 140) {
-			EntityIceEgg mob = new EntityIceEgg((EntityType<EntityIceEgg>) EWEntities.ICE_EGG.get(), m_9236_());
+			EntityIceEgg mob = new EntityIceEgg(EWEntities.ICE_EGG.get(), m_9236_());
 			mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0);
 			EWUtil.spawnInWorld(m_9236_(), mob);
 				if (this.m_21805_() != null) {
@@ -199,7 +197,7 @@ public class EntityIceBeast extends TamableAnimal {
 		if (!player.m_6144_()) {
 			// Each ICE_SHARD in the clicking hand raises involveTimer by one, up to 4. A shard is
 			// consumed unless the f_35937_ ability flag is set.
-			if (player.m_21120_(hand).m_150930_((Item) EWItems.ICE_SHARD.get()) && involveTimer != 4) {
+			if (player.m_21120_(hand).m_150930_(EWItems.ICE_SHARD.get()) && involveTimer != 4) {
 				involveTimer++;
 				if (!player.m_150110_().f_35937_) {
 					ItemStack getHeldItem = player.m_21120_(hand);
@@ -208,7 +206,7 @@ public class EntityIceBeast extends TamableAnimal {
 			}
 			// Every interaction toggles sitting. The target is cleared before sitting down.
 			if (!this.m_21827_()) {
-				this.m_6710_((LivingEntity) null);
+				this.m_6710_(null);
 				this.m_21839_(true);
 			}
 			else if (this.m_21827_()) {

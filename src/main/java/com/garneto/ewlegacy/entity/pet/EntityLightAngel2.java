@@ -51,7 +51,7 @@ public class EntityLightAngel2 extends TamableAnimal {
     public float floatingRotation;
 
     public EntityLightAngel2(EntityType<? extends TamableAnimal> type, Level worldIn) {
-        super((EntityType<? extends TamableAnimal>) type, worldIn);
+        super(type, worldIn);
         this.f_21345_.m_25352_(1, new FloatGoal(this));
         this.f_21345_.m_25352_(2, new SitWhenOrderedToGoal(this));
         this.f_21345_.m_25352_(4, new MeleeAttackGoal(this, 1.0D, true));
@@ -61,7 +61,7 @@ public class EntityLightAngel2 extends TamableAnimal {
         this.f_21345_.m_25352_(9, new RandomLookAroundGoal(this));
         this.f_21346_.m_25352_(1, new OwnerHurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new OwnerHurtTargetGoal(this));
-        this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this, new Class[0])).m_26044_(EntityLightAngel2.class));
+        this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this)).m_26044_(EntityLightAngel2.class));
         this.m_7105_(true);
     }
 
@@ -137,7 +137,7 @@ public class EntityLightAngel2 extends TamableAnimal {
 	      				// With a draw of 0.5 the horizontal offset is 0.5 * 15 - 10 = -2.5. The
 	      				// spread is not centred on the target, and the height is 40 above this
 	      				// entity, not above the target.
-	      				light_arrow.m_7678_(this.m_5448_().m_20185_() + f_19796_.m_188500_() * ((double)15F) - 10, m_20186_() + 40, this.m_5448_().m_20189_() + f_19796_.m_188500_() * ((double)15F) - 10, 0.0F, 0.0F);
+	      				light_arrow.m_7678_(this.m_5448_().m_20185_() + f_19796_.m_188500_() * 15.0D - 10, m_20186_() + 40, this.m_5448_().m_20189_() + f_19796_.m_188500_() * 15.0D - 10, 0.0F, 0.0F);
 	      			
 	      				EWUtil.spawnInWorld(this.m_9236_(), light_arrow);
       				

@@ -13,13 +13,11 @@ import java.util.Random;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
@@ -44,7 +42,6 @@ import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -105,8 +102,8 @@ public class EntityLightningBeast2 extends TamableAnimal
     	// reaches 0. It then resets to 300.
     	if (this.m_5448_() != null && skillTimer == 0)
     	{
-    		this.m_5448_().m_7292_(new MobEffectInstance((MobEffect)EWEffects.PARALYZE.get(), 40, 1));
-    		this.m_5448_().m_5496_((SoundEvent)EWSounds.LIGHTNING.get(), 2.0F, 0.6F);
+    		this.m_5448_().m_7292_(new MobEffectInstance(EWEffects.PARALYZE.get(), 40, 1));
+    		this.m_5448_().m_5496_(EWSounds.LIGHTNING.get(), 2.0F, 0.6F);
     		skillTimer = 300;
         }
         super.m_8107_();
@@ -193,7 +190,7 @@ public class EntityLightningBeast2 extends TamableAnimal
 		List<Entity> list = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
     	if(!player.m_6144_())
     	{
-    		if(player.m_21120_(hand).m_150930_((Item)EWItems.LIGHTNING_SHARD.get()))
+    		if(player.m_21120_(hand).m_150930_(EWItems.LIGHTNING_SHARD.get()))
             {
     			// The first nine shards raise involveTimer from 0 to 9. A tenth use at 9 evolves
     			// the beast without consuming that shard.
@@ -211,7 +208,7 @@ public class EntityLightningBeast2 extends TamableAnimal
     			else
     			{
     				// Position, owner and name are copied from this beast before it is removed.
-    				EntityLightningBeast3 mob = new EntityLightningBeast3((EntityType)EWEntities.LIGHTNING_BEAST_3.get(), this.m_9236_());
+    				EntityLightningBeast3 mob = new EntityLightningBeast3(EWEntities.LIGHTNING_BEAST_3.get(), this.m_9236_());
     				mob.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
     				if(this.m_21805_() != null)
     				{
@@ -236,7 +233,7 @@ public class EntityLightningBeast2 extends TamableAnimal
 	    	// feeding also toggles m_21839_.
 	    	if (!this.m_21827_())
 			{
-	    		this.m_6710_((LivingEntity)null);
+	    		this.m_6710_(null);
 	    		this.m_21839_(true);
 			}
 			else if (this.m_21827_())

@@ -245,7 +245,7 @@ public class EntityWaterNymph extends TamableAnimal {
 			}
 
 			if (!this.m_21827_()) {
-				this.m_6710_((LivingEntity) null);
+				this.m_6710_(null);
 				this.m_21839_(true);
 			} else if (this.m_21827_()) {
 				this.m_21839_(false);
