@@ -37,7 +37,6 @@ import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fluids.FluidType;
 
@@ -245,8 +244,7 @@ public class EntityAirPhoenix extends TamableAnimal
 	    	
 			    if (!player.m_150110_().f_35937_)
 			    { 
-				    ItemStack getHeldItem = player.m_21120_(hand);
-				    getHeldItem.m_41774_(1);
+				    player.m_21120_(hand).m_41774_(1);
 			    }	    	
 	        }
 	    	else

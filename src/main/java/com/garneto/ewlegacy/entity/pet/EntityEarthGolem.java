@@ -42,7 +42,6 @@ import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.fluids.FluidType;
@@ -259,8 +258,7 @@ public class EntityEarthGolem extends TamableAnimal {
 				if (involveTimer != 5) {
 					involveTimer++;
 					if (!p_27584_.m_150110_().f_35937_) {
-						ItemStack getHeldItem = p_27584_.m_21120_(p_27585_);
-						getHeldItem.m_41774_(1);
+						p_27584_.m_21120_(p_27585_).m_41774_(1);
 					}
 
 				} else {

@@ -200,8 +200,7 @@ public class EntityIceBeast extends TamableAnimal {
 			if (player.m_21120_(hand).m_150930_(EWItems.ICE_SHARD.get()) && involveTimer != 4) {
 				involveTimer++;
 				if (!player.m_150110_().f_35937_) {
-					ItemStack getHeldItem = player.m_21120_(hand);
-					getHeldItem.m_41774_(1);
+					player.m_21120_(hand).m_41774_(1);
 				}
 			}
 			// Every interaction toggles sitting. The target is cleared before sitting down.

@@ -39,7 +39,6 @@ import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fluids.FluidType;
 
@@ -257,8 +256,7 @@ public class EntityLightAngel2 extends TamableAnimal {
                     
                     // A shard is taken only when f_35937_ of m_150110_() is false.
                     if (!player.m_150110_().f_35937_) {
-                        ItemStack getHeldItem = player.m_21120_(hand);
-                        getHeldItem.m_41774_(1);
+                        player.m_21120_(hand).m_41774_(1);
                     }
                 } else {
                 	EntityLightAngel3 angel = new EntityLightAngel3(EWEntities.LIGHT_ANGEL_3.get(), this.m_9236_());

@@ -42,7 +42,6 @@ import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class EntityLightningBeast2 extends TamableAnimal
@@ -200,8 +199,7 @@ public class EntityLightningBeast2 extends TamableAnimal
                 	// The shard is not consumed while f_35937_ is set.
                 	if(!player.m_150110_().f_35937_)
 	                {
-		            	ItemStack getHeldItem = player.m_21120_(hand);
-	                	getHeldItem.m_41774_(1);
+		            	player.m_21120_(hand).m_41774_(1);
 	                }
     			}
     			// Enough shards fed: evolve into the next stage
