@@ -142,7 +142,7 @@ public class EntityDarkEgg extends TamableAnimal
 	}
 
 	@Override
-	public AgeableMob m_142606_(ServerLevel p_146743_, AgeableMob p_146744_){
+	public AgeableMob m_142606_(ServerLevel level, AgeableMob mate){
 		return null;
 	}
 

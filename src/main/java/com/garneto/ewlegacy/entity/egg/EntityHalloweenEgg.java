@@ -117,7 +117,7 @@ public class EntityHalloweenEgg extends TamableAnimal{
 	}
 	
 	@Override
-	public boolean m_142535_(float par1, float par2, DamageSource src) {
+	public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
 		return false;
 	}
 	

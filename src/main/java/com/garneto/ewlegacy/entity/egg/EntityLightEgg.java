@@ -133,7 +133,7 @@ public class EntityLightEgg extends TamableAnimal{
 	}
 	
 	@Override
-	public boolean m_142535_(float par1, float par2, DamageSource src) {
+	public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
 		return false;
 	}
 	

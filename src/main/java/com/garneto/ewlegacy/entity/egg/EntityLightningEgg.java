@@ -54,7 +54,7 @@ public class EntityLightningEgg extends TamableAnimal {
     /**
      * Always returns null, so any caller must cope with a null result.
      */
-    public AgeableMob m_142606_(ServerLevel p_146743_, AgeableMob p_146744_) {
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob mate) {
         return null;
     }
 
@@ -130,7 +130,7 @@ public class EntityLightningEgg extends TamableAnimal {
     }
 
     //Eggs never despawn
-    public boolean m_6785_(double p_27598_)
+    public boolean m_6785_(double distance)
     {
         return false;
     }

@@ -55,7 +55,7 @@ public class EntityNatureEgg extends TamableAnimal {
     /**
      * Always returns null, whatever the arguments.
      */
-    public AgeableMob m_142606_(ServerLevel p_146743_, AgeableMob p_146744_) {
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob mate) {
         return null;
     }
 
@@ -138,7 +138,7 @@ public class EntityNatureEgg extends TamableAnimal {
     }
 
     //Eggs never despawn
-    public boolean m_6785_(double p_27598_)
+    public boolean m_6785_(double distance)
     {
         return false;
     }

@@ -56,7 +56,7 @@ public class EntityWaterEgg extends TamableAnimal {
     /**
      * Always returns null, so callers get no object back.
      */
-    public AgeableMob m_142606_(ServerLevel p_146743_, AgeableMob p_146744_) {
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob mate) {
         return null;
     }
 
@@ -139,7 +139,7 @@ public class EntityWaterEgg extends TamableAnimal {
     }
 
     //Eggs never despawn
-    public boolean m_6785_(double p_27598_)
+    public boolean m_6785_(double distance)
     {
         return false;
     }

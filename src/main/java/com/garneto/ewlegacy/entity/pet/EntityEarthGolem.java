@@ -83,7 +83,7 @@ public class EntityEarthGolem extends TamableAnimal {
 		return Mob.m_21552_().m_22268_(Attributes.f_22276_, 30.0D).m_22268_(Attributes.f_22277_, 32.0D).m_22268_(Attributes.f_22279_, 0.5D);
 	}
 
-	public boolean m_147207_(MobEffectInstance p_147208_, Entity p_147209_) {
+	public boolean m_147207_(MobEffectInstance effect, Entity source) {
 	      return false;
 	   }
 
@@ -196,7 +196,7 @@ public class EntityEarthGolem extends TamableAnimal {
 		return 8;
 	}
 
-	public AgeableMob m_142606_(ServerLevel p_146743_, AgeableMob p_146744_) {
+	public AgeableMob m_142606_(ServerLevel level, AgeableMob mate) {
 		return null;
 	}
 
@@ -223,7 +223,7 @@ public class EntityEarthGolem extends TamableAnimal {
 	/**
 	 * Empty overrides, so the superclass behaviour of these two never runs.
 	 */
-	protected void m_7324_(Entity p_20971_) {
+	protected void m_7324_(Entity entity) {
 	}
 
 	protected void m_6138_() {
@@ -246,19 +246,19 @@ public class EntityEarthGolem extends TamableAnimal {
 	}
 
 	@Override
-	public InteractionResult m_6071_(Player p_27584_, InteractionHand p_27585_) {
+	public InteractionResult m_6071_(Player player, InteractionHand hand) {
 		List<Entity> list = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20D, 10D, 20D));
 		// Nothing in this block runs while m_6144_ is true.
-		if (!p_27584_.m_6144_()) {
-			if (p_27584_.m_21120_(p_27585_).m_150930_(EWItems.EARTH_SHARD.get())) {
+		if (!player.m_6144_()) {
+			if (player.m_21120_(hand).m_150930_(EWItems.EARTH_SHARD.get())) {
 
 				// Starting from 0, uses one to five raise the counter to 5, each taking one item
 				// unless f_35937_ is set. Use six spawns the replacement, and that use takes no
 				// item.
 				if (involveTimer != 5) {
 					involveTimer++;
-					if (!p_27584_.m_150110_().f_35937_) {
-						p_27584_.m_21120_(p_27585_).m_41774_(1);
+					if (!player.m_150110_().f_35937_) {
+						player.m_21120_(hand).m_41774_(1);
 					}
 
 				} else {
@@ -273,7 +273,7 @@ public class EntityEarthGolem extends TamableAnimal {
 					mob.m_7105_(true);
 					EWUtil.spawnInWorld(m_9236_(), mob);
 					mob.m_20340_(true);
-					p_27584_.m_5496_(SoundEvents.f_12275_, 2f, 0.6F);
+					player.m_5496_(SoundEvents.f_12275_, 2f, 0.6F);
 					for (Entity entity1 : list) {
 						if (entity1 instanceof Player && this.m_269323_() != null && entity1 == this.m_269323_()) {
 
@@ -295,7 +295,7 @@ public class EntityEarthGolem extends TamableAnimal {
 			// Success ends the click here, so the off hand cannot undo the toggle.
 			return InteractionResult.SUCCESS;
 		}
-		return super.m_6071_(p_27584_, p_27585_);
+		return super.m_6071_(player, hand);
 	}
 
 	@Override

@@ -208,7 +208,7 @@ public class EntityLightAngel2 extends TamableAnimal {
     }
     
     @Override
-    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob p_241840_2_) {
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob mate) {
         return null;
     }
     public boolean m_7757_(LivingEntity target, LivingEntity owner)

@@ -174,13 +174,13 @@ public class EntityLightningBeast2 extends TamableAnimal
 		return null;
 	}
 	
-	public boolean m_7757_(LivingEntity target, LivingEntity thisEntity)
+	public boolean m_7757_(LivingEntity target, LivingEntity owner)
 	{
 	   // Returns false for a Creeper or a Ghast. For another EntityLightningBeast2 it is true only
-	   // when that one's m_21824_() is false or its m_269323_() is not thisEntity. For two players
+	   // when that one's m_21824_() is false or its m_269323_() is not owner. For two players
 	   // it is false when m_6779_ rejects the target. For a Horse it is false when m_30614_() is
 	   // true. Otherwise it is true.
-	   return !(target instanceof Creeper) && !(target instanceof Ghast) ? (target instanceof EntityLightningBeast2 ? !((EntityLightningBeast2)target).m_21824_() || ((EntityLightningBeast2)target).m_269323_() != thisEntity : (target instanceof Player && thisEntity instanceof Player && !((Player)thisEntity).m_6779_((Player)target) ? false : !(target instanceof Horse) || !((Horse)target).m_30614_())) : false;
+	   return !(target instanceof Creeper) && !(target instanceof Ghast) ? (target instanceof EntityLightningBeast2 ? !((EntityLightningBeast2)target).m_21824_() || ((EntityLightningBeast2)target).m_269323_() != owner : (target instanceof Player && owner instanceof Player && !((Player)owner).m_6779_((Player)target) ? false : !(target instanceof Horse) || !((Horse)target).m_30614_())) : false;
 	}
 	
 	@Override
