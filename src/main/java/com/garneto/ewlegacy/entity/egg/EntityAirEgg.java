@@ -56,7 +56,7 @@ public class EntityAirEgg extends TamableAnimal
 	{
 		// One query, grown by 20, 10, 20, serves both the hatch check and the monster targeting
 		// below.
-		List<Entity> players = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
+		List<Entity> list = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
 
 		// Only downward speed is scaled while not m_20096_: a y of -1.0 becomes -0.6 on each call.
 		if(!this.m_20096_() && this.m_20184_().f_82480_ < 0)
@@ -66,9 +66,9 @@ public class EntityAirEgg extends TamableAnimal
 		// zero.
 		if(TimerToHatch <= 0 && this.f_19797_ % 10 == 0)
 		{
-			for(Entity players2 : players)
+			for(Entity entity : list)
 			{
-				if(players2 instanceof Player && this.m_269323_() != null && players2 == this.m_269323_())
+				if(entity instanceof Player && this.m_269323_() != null && entity == this.m_269323_())
 				{
 					EntityAirPhoenix entityAirPhoenix = new EntityAirPhoenix(EWEntities.AIR_PHOENIX.get(), this.m_9236_());
 					entityAirPhoenix.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0f);
@@ -97,11 +97,11 @@ public class EntityAirEgg extends TamableAnimal
 			TimerToHatch --;
 		}
 
-		for(Entity players2 : players)
+		for(Entity entity : list)
 		{
 			// On every call, nearby monsters of these five types are set to target the egg.
-			if(players2 instanceof Zombie || players2 instanceof Spider || players2 instanceof CaveSpider || players2 instanceof Skeleton || players2 instanceof Creeper)
-				((Mob) players2).m_6710_(this);
+			if(entity instanceof Zombie || entity instanceof Spider || entity instanceof CaveSpider || entity instanceof Skeleton || entity instanceof Creeper)
+				((Mob) entity).m_6710_(this);
 		}
 
 		super.m_8107_();

@@ -66,7 +66,7 @@ public class EntityDarkEgg extends TamableAnimal
 	public void m_8107_()
 	{
 		// The same list feeds the hatch check and the monster targeting.
-		List<Entity> players = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
+		List<Entity> list = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
 
 		// The fall is damped less than the air egg's: a y of -1.0 becomes -0.9.
 		if(!this.m_20096_() && this.m_20184_().f_82480_ < 0)
@@ -76,19 +76,18 @@ public class EntityDarkEgg extends TamableAnimal
 		// owner lets the timer go negative.
 		if(TimerToHatch <= 0 && this.f_19797_ % 10 == 0)
 		{
-			for(Entity players2 : players)
+			for(Entity entity : list)
 			{
-				if(players2 instanceof Player && this.m_269323_() != null && players2 == this.m_269323_())
+				if(entity instanceof Player && this.m_269323_() != null && entity == this.m_269323_())
 				{
-					// entityAirPhoenix here holds an EntityDarkSpirit.
-					EntityDarkSpirit entityAirPhoenix = new EntityDarkSpirit(EWEntities.DARK_SPIRIT.get(), this.m_9236_());
-					entityAirPhoenix.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0f);
+					EntityDarkSpirit darkSpirit = new EntityDarkSpirit(EWEntities.DARK_SPIRIT.get(), this.m_9236_());
+					darkSpirit.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0f);
 					if(this.m_269323_() != null)
-						entityAirPhoenix.m_21816_(this.m_21805_());
+						darkSpirit.m_21816_(this.m_21805_());
 
-					entityAirPhoenix.m_6593_(this.m_7770_());
-					EWUtil.spawnInWorld(this.m_9236_(), entityAirPhoenix);
-					entityAirPhoenix.m_20340_(true);
+					darkSpirit.m_6593_(this.m_7770_());
+					EWUtil.spawnInWorld(this.m_9236_(), darkSpirit);
+					darkSpirit.m_20340_(true);
 					this.m_146870_();
 				}
 			}
@@ -108,11 +107,11 @@ public class EntityDarkEgg extends TamableAnimal
 			TimerToHatch --;
 		}
 
-		for(Entity players2 : players)
+		for(Entity entity : list)
 		{
 			// Monsters of these types nearby are turned onto the egg on every call.
-			if(players2 instanceof Zombie || players2 instanceof Spider || players2 instanceof CaveSpider || players2 instanceof Skeleton || players2 instanceof Creeper)
-				((Mob) players2).m_6710_(this);
+			if(entity instanceof Zombie || entity instanceof Spider || entity instanceof CaveSpider || entity instanceof Skeleton || entity instanceof Creeper)
+				((Mob) entity).m_6710_(this);
 		}
 
 		super.m_8107_();

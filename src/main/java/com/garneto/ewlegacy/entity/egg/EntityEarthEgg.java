@@ -67,24 +67,24 @@ public class EntityEarthEgg extends TamableAnimal
 	public void m_8107_()
 	{
 		// One query serves both the owner search and the monster targeting.
-		List<Entity> players = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
+		List<Entity> list = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
 
 		// The owner must be inside the box when a 10th count lands with the timer at or below
 		// zero.
 		if(TimerToHatch <= 0 && this.f_19797_ % 10 == 0)
 		{
-			for(Entity players2 : players)
+			for(Entity entity : list)
 			{
-				if(players2 instanceof Player && this.m_269323_() != null && players2 == this.m_269323_())
+				if(entity instanceof Player && this.m_269323_() != null && entity == this.m_269323_())
 				{
-					EntityEarthGolem entityAirPhoenix = new EntityEarthGolem(EWEntities.EARTH_GOLEM.get(), this.m_9236_());
-					entityAirPhoenix.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0f);
+					EntityEarthGolem earthGolem = new EntityEarthGolem(EWEntities.EARTH_GOLEM.get(), this.m_9236_());
+					earthGolem.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0f);
 					if(this.m_269323_() != null)
-						entityAirPhoenix.m_21816_(this.m_21805_());
+						earthGolem.m_21816_(this.m_21805_());
 
-					entityAirPhoenix.m_6593_(this.m_7770_());
-					EWUtil.spawnInWorld(this.m_9236_(), entityAirPhoenix);
-					entityAirPhoenix.m_20340_(true);
+					earthGolem.m_6593_(this.m_7770_());
+					EWUtil.spawnInWorld(this.m_9236_(), earthGolem);
+					earthGolem.m_20340_(true);
 					this.m_146870_();
 				}
 			}
@@ -107,11 +107,11 @@ public class EntityEarthEgg extends TamableAnimal
 			}
 		}
 
-		for(Entity players2 : players)
+		for(Entity entity : list)
 		{
 			// Nearby monsters of these five types are set to target the egg on every call.
-			if(players2 instanceof Zombie || players2 instanceof Spider || players2 instanceof CaveSpider || players2 instanceof Skeleton || players2 instanceof Creeper)
-				((Mob) players2).m_6710_(this);
+			if(entity instanceof Zombie || entity instanceof Spider || entity instanceof CaveSpider || entity instanceof Skeleton || entity instanceof Creeper)
+				((Mob) entity).m_6710_(this);
 		}
 
 		super.m_8107_();

@@ -53,13 +53,13 @@ public class EntityFireEgg extends TamableAnimal{
 	public void m_8107_() {
 		// This single list feeds both the hatch check and the monster loop below, so the 20, 10,
 		// 20 arguments set the range for both.
-		List<Entity> target = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
+		List<Entity> list = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
 		
 		// Hatches only while the owner is nearby
 		if(TimerToHatch <= 0 && this.f_19797_ % 10 == 0) {
 			// Reached only when f_19797_ is a multiple of 10, so a due egg can wait up to 9 more
 			// calls. The timer keeps dropping below zero meanwhile, which still passes the check.
-			for(Entity entity : target) {
+			for(Entity entity : list) {
 				if(entity instanceof Player && this.m_269323_() != null) {
 					if(entity == this.m_269323_()) {
 						EntityFireDragon fireDragon = new EntityFireDragon(EWEntities.FIRE_DRAGON.get(), this.m_9236_());
@@ -87,7 +87,7 @@ public class EntityFireEgg extends TamableAnimal{
 			TimerToHatch--;
 		}
 	
-		for(Entity entity : target) {
+		for(Entity entity : list) {
 			// Each listed monster gets this egg through m_6710_ on every call. The cast holds
 			// because all five types are Mob subclasses.
 			if(entity instanceof Zombie || entity instanceof Spider || entity instanceof CaveSpider || entity instanceof Skeleton || entity instanceof Creeper) {

@@ -86,8 +86,8 @@ public class EntityHalloweenEgg extends TamableAnimal{
 	
 		// The list is gathered after hatching and used only for the monster loop. The cast holds
 		// because each listed type is a Mob subclass.
-		List<Entity> target = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
-		for(Entity entity : target) {
+		List<Entity> list = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
+		for(Entity entity : list) {
 			if(entity instanceof Zombie || entity instanceof Spider || entity instanceof CaveSpider || entity instanceof Skeleton || entity instanceof Creeper) {
 				((Mob) entity).m_6710_(this);
 			}

@@ -61,7 +61,7 @@ public class EntityLightEgg extends TamableAnimal{
 	public void m_8107_() {
 		// This single list serves both the hatch check and the monster loop, so the 20, 10, 20
 		// arguments set the range for both.
-		List<Entity> target = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
+		List<Entity> list = this.m_9236_().m_45933_(this, this.m_20191_().m_82363_(20.0D, 10.0D, 20.0D));
 		// Slows the fall while in the air
 		if(!this.m_20096_() && this.m_20184_().f_82480_ < 0D) {
 			// Only a negative vertical component is scaled, and only by 0.9 per call, so -1.0
@@ -73,7 +73,7 @@ public class EntityLightEgg extends TamableAnimal{
 		if(TimerToHatch <= 0 && this.f_19797_ % 10 == 0) {
 			// Reached only when f_19797_ is a multiple of 10, so a due egg can wait up to 9 more
 			// calls. The timer keeps dropping below zero meanwhile.
-			for(Entity entity : target) {
+			for(Entity entity : list) {
 				if(entity instanceof Player && this.m_269323_() != null) {
 					if(entity == this.m_269323_()) {
 						EntityLightAngel lightAngel = new EntityLightAngel(EWEntities.LIGHT_ANGEL.get(), this.m_9236_());
@@ -101,7 +101,7 @@ public class EntityLightEgg extends TamableAnimal{
 			TimerToHatch--;
 		}
 	
-		for(Entity entity : target) {
+		for(Entity entity : list) {
 			// Each listed monster gets this egg through m_6710_ on every call. The cast holds
 			// because all five are Mob subclasses.
 			if(entity instanceof Zombie || entity instanceof Spider || entity instanceof CaveSpider || entity instanceof Skeleton || entity instanceof Creeper) {
