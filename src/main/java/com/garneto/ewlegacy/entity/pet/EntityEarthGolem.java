@@ -208,8 +208,8 @@ public class EntityEarthGolem extends TamableAnimal {
 	public boolean m_7757_(LivingEntity target, LivingEntity owner) {
 		if (!(target instanceof Creeper) && !(target instanceof Ghast)) {
 			if (target instanceof EntityEarthGolem) {
-				EntityEarthGolem entitywolf = (EntityEarthGolem) target;
-				return !entitywolf.m_21824_() || entitywolf.m_269323_() != owner;
+				EntityEarthGolem otherGolem = (EntityEarthGolem) target;
+				return !otherGolem.m_21824_() || otherGolem.m_269323_() != owner;
 			} else if (target instanceof Player && owner instanceof Player && !((Player) owner).m_6779_((Player) target)) {
 				return false;
 			} else {

@@ -181,8 +181,8 @@ public class EntityIceBeast extends TamableAnimal {
 			return false;
 		}
 		if (target instanceof EntityIceBeast) {
-			EntityIceBeast entitywolf = (EntityIceBeast) target;
-			return !entitywolf.m_21824_() || entitywolf.m_269323_() != owner;
+			EntityIceBeast otherBeast = (EntityIceBeast) target;
+			return !otherBeast.m_21824_() || otherBeast.m_269323_() != owner;
 		}
 		if (target instanceof Player && owner instanceof Player
 				&& !((Player) owner).m_6779_((Player) target)) {

@@ -129,7 +129,7 @@ public class EntityLightAngel2 extends TamableAnimal {
             
             if (this.skill2Timer == 0) {
 	      			// Rains light arrows down around the current target
-	      			for (int particles = 0; particles <= 60; particles += 1)
+	      			for (int i = 0; i <= 60; i += 1)
 	      			{
 	      				EntityLightArrow light_arrow = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), m_9236_());
 	      			
@@ -141,7 +141,7 @@ public class EntityLightAngel2 extends TamableAnimal {
 	      				EWUtil.spawnInWorld(this.m_9236_(), light_arrow);
       				
 	      				light_arrow.m_20256_(light_arrow.m_20184_().m_82492_(0, 1, 0));
-	      				if (particles >= 60)
+	      				if (i >= 60)
 	      				{
 	      					this.skill2Timer = 300;
 	      				}
