@@ -29,7 +29,7 @@ public class ItemWaterStaff extends Item {
             EntityWaterShot mwawCheckWater = new EntityWaterShot(level, player, 1.0, 1.0, 1.0);
             // The shot starts one unit along the look vector, raised by m_20192_. Looking straight
             // along +x from x = 10, it starts at x = 11.
-            mwawCheckWater.m_6034_(player.m_20185_() + look.f_82479_ * 1.0, player.m_20186_() + look.f_82480_ * 1.0 + (double) player.m_20192_(), player.m_20189_() + look.f_82481_ * 1.0);
+            mwawCheckWater.m_6034_(player.m_20185_() + look.f_82479_ * 1.0, player.m_20186_() + look.f_82480_ * 1.0 + player.m_20192_(), player.m_20189_() + look.f_82481_ * 1.0);
             // Each power component is one tenth of the look vector, so a unit look vector gives at
             // most 0.1 per axis.
             mwawCheckWater.xPower = look.f_82479_ * 0.1;

@@ -17,8 +17,8 @@ public class EWUtil {
         // The level's entity getter is read reflectively
         Method getEntitiesMethod = ObfuscationReflectionHelper.findMethod(Level.class,"m_142646_");
         try {
-            LevelEntityGetter<Entity> entityGetter = (LevelEntityGetter<Entity>) getEntitiesMethod.invoke(world, new Object[0]);
-            return (Entity) entityGetter.m_142694_(uuid);
+            LevelEntityGetter<Entity> entityGetter = (LevelEntityGetter<Entity>) getEntitiesMethod.invoke(world);
+            return entityGetter.m_142694_(uuid);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -30,7 +30,7 @@ import net.minecraft.world.level.Level;
  */
 public class EntityEarthMinionGood extends PathfinderMob {
     public EntityEarthMinionGood(EntityType<? extends PathfinderMob> entityType, Level level) {
-        super((EntityType<? extends PathfinderMob>) entityType, level);
+        super(entityType, level);
 
         this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1D, true));
         this.f_21345_.m_25352_(7, new RandomStrollGoal(this, 0.2D));

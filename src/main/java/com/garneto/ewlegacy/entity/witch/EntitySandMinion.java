@@ -31,9 +31,8 @@ public class EntitySandMinion extends Monster {
         this.f_21345_.m_25352_(1, new MoveTowardsRestrictionGoal(this, 0.2D));
         this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(1, new MoveTowardsTargetGoal(this, 0.2D, 32.0F));
-        // The empty class array exempts no attacker type, so any entity that hurts the minion can
-        // become its target.
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
+        // No attacker type is exempt, so any entity that hurts the minion can become its target.
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal(this, Player.class, true));
     }
 
