@@ -21,21 +21,20 @@ public class ItemWaterStaff extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        int i = 1;
-        // Since i is 1, this needs a value of at least 2. Below that, nothing is fired and nothing
+        // m_36324_().m_38702_() must be at least 2. Below that, nothing is fired and nothing
         // is charged.
-        if (player.m_36324_().m_38702_() > i) {
+        if (player.m_36324_().m_38702_() > 1) {
             Vec3 look = player.m_20154_();
-            EntityWaterShot mwawCheckWater = new EntityWaterShot(level, player, 1.0, 1.0, 1.0);
+            EntityWaterShot shot = new EntityWaterShot(level, player, 1.0, 1.0, 1.0);
             // The shot starts one unit along the look vector, raised by m_20192_. Looking straight
             // along +x from x = 10, it starts at x = 11.
-            mwawCheckWater.m_6034_(player.m_20185_() + look.f_82479_ * 1.0, player.m_20186_() + look.f_82480_ * 1.0 + player.m_20192_(), player.m_20189_() + look.f_82481_ * 1.0);
+            shot.m_6034_(player.m_20185_() + look.f_82479_ * 1.0, player.m_20186_() + look.f_82480_ * 1.0 + player.m_20192_(), player.m_20189_() + look.f_82481_ * 1.0);
             // Each power component is one tenth of the look vector, so a unit look vector gives at
             // most 0.1 per axis.
-            mwawCheckWater.xPower = look.f_82479_ * 0.1;
-            mwawCheckWater.yPower = look.f_82480_ * 0.1;
-            mwawCheckWater.zPower = look.f_82481_ * 0.1;
-            EWUtil.spawnInWorld(level, mwawCheckWater);
+            shot.xPower = look.f_82479_ * 0.1;
+            shot.yPower = look.f_82480_ * 0.1;
+            shot.zPower = look.f_82481_ * 0.1;
+            EWUtil.spawnInWorld(level, shot);
             // The 50 cost and the one point of item damage apply only when f_35937_ is false.
             if (!player.m_150110_().f_35937_) {
                 player.m_36324_().m_38703_(50);
