@@ -80,10 +80,10 @@ public class ItemIceStaff extends Item
 		{
 			if(!iterator.hasNext())
 				break;
-			Entity entity1 = iterator.next();
-			if(entity1 instanceof LivingEntity)
+			Entity nearby = iterator.next();
+			if(nearby instanceof LivingEntity)
 			{
-				LivingEntity target = (LivingEntity) entity1;
+				LivingEntity target = (LivingEntity) nearby;
 				// FROST_BITE for 100 ticks at amplifier 2.
 				target.m_7292_(new MobEffectInstance(EWEffects.FROST_BITE.get(), 100, 2));
 			}

@@ -9,8 +9,8 @@ import net.minecraft.world.entity.Mob;
  * Base for mobs whose render type comes from their texture through RenderType.m_110473_.
  */
 public class EWTranslucentMobRenderer<T extends Mob, M extends EntityModel<T>> extends EWMobRenderer<T, M> {
-    public EWTranslucentMobRenderer(EntityRendererProvider.Context context, M model1, float size, String name) {
-        super(context, model1, size, name);
+    public EWTranslucentMobRenderer(EntityRendererProvider.Context context, M model, float size, String name) {
+        super(context, model, size, name);
     }
 
     @Override

@@ -27,14 +27,14 @@ public class GiantSquidRenderer extends EWTranslucentMobRenderer<EntityGiantSqui
     protected void m_7523_(EntityGiantSquid entity, PoseStack poseStack, float ageInTicks, float bodyYaw, float partialTick) {
         // Each angle takes partialTick with its previous and current fields, so both tick states
         // are read.
-        float f = Mth.m_14179_(partialTick, entity.prevSquidPitch, entity.squidPitch);
-        float f1 = Mth.m_14179_(partialTick, entity.prevSquidYaw, entity.squidYaw);
+        float pitch = Mth.m_14179_(partialTick, entity.prevSquidPitch, entity.squidPitch);
+        float yaw = Mth.m_14179_(partialTick, entity.prevSquidYaw, entity.squidYaw);
         // The offset of +0.5 before the rotations and -1.2 after them sets the point they turn
         // about. Changing the order of these steps changes the pose.
         poseStack.m_85837_(0.0D, 0.5D, 0.0D);
         poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - bodyYaw));
-        poseStack.m_252781_(Axis.f_252529_.m_252977_(f));
-        poseStack.m_252781_(Axis.f_252436_.m_252977_(f1));
+        poseStack.m_252781_(Axis.f_252529_.m_252977_(pitch));
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(yaw));
         poseStack.m_85837_(0.0D, (double)-1.2F, 0.0D);
     }
 
