@@ -31,11 +31,11 @@ public class IceWitchLayer extends RenderLayer<EntityIceWitch, ModelElementalWit
                         EntityIceWitch pLivingEntity, float pLimbSwing, float pLimbSwingAmount,
                         float pPartialTick, float pAgeInTicks, float pNetHeadYaw, float pHeadPitch) {
         // The texture scrolls with tick count plus partialTick, as in EarthWitchLayer.
-        float f = (float) pLivingEntity.f_19797_ + pPartialTick;
+        float ticks = pLivingEntity.f_19797_ + pPartialTick;
         ModelElementalWitch<EntityIceWitch> entitymodel = this.model;
         entitymodel.m_6839_(pLivingEntity, pLimbSwing, pLimbSwingAmount, pPartialTick);
-        (this.m_117386_()).m_102624_(entitymodel);
-        VertexConsumer vertexconsumer = pBuffer.m_6299_(RenderType.m_110436_(new ResourceLocation("ewlegacy", "textures/entity/ice_armor.png"), f * 0.01F % 1.0F, f * 0.01F % 1.0F));
+        this.m_117386_().m_102624_(entitymodel);
+        VertexConsumer vertexconsumer = pBuffer.m_6299_(RenderType.m_110436_(new ResourceLocation("ewlegacy", "textures/entity/ice_armor.png"), ticks * 0.01F % 1.0F, ticks * 0.01F % 1.0F));
         entitymodel.m_6973_(pLivingEntity, pLimbSwing, pLimbSwingAmount, pAgeInTicks, pNetHeadYaw, pHeadPitch);
         entitymodel.m_7695_(pPoseStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 0.5F, 0.5F, 0.5F, 1.0F);
     }

@@ -31,14 +31,14 @@ public class LightningWitchLayer extends RenderLayer<EntityLightningWitch, Model
                         float pPartialTick, float pAgeInTicks, float pNetHeadYaw, float pHeadPitch) {
         // Drawn while m_21223_() is at most 30, including exactly 30.
         if (pLivingEntity.m_21223_() <= 30) {
-            // f is tick count plus partialTick. f * 0.01 % 1.0 lies in [0, 1) for non-negative f;
-            // for example, f = 130 gives 0.3.
-            float f = (float) pLivingEntity.f_19797_ + pPartialTick;
+            // ticks is tick count plus partialTick. ticks * 0.01 % 1.0 lies in [0, 1) for
+            // non-negative ticks; for example, ticks = 130 gives 0.3.
+            float ticks = pLivingEntity.f_19797_ + pPartialTick;
             ModelElementalWitch<EntityLightningWitch> entitymodel = this.model;
             entitymodel.m_6839_(pLivingEntity, pLimbSwing, pLimbSwingAmount, pPartialTick);
-            (this.m_117386_()).m_102624_(entitymodel);
+            this.m_117386_().m_102624_(entitymodel);
             // With no namespace given, this path resolves in the default minecraft namespace.
-            VertexConsumer vertexconsumer = pBuffer.m_6299_(RenderType.m_110436_(new ResourceLocation("textures/entity/creeper/creeper_armor.png"), f * 0.01F % 1.0F, f * 0.01F % 1.0F));
+            VertexConsumer vertexconsumer = pBuffer.m_6299_(RenderType.m_110436_(new ResourceLocation("textures/entity/creeper/creeper_armor.png"), ticks * 0.01F % 1.0F, ticks * 0.01F % 1.0F));
             entitymodel.m_6973_(pLivingEntity, pLimbSwing, pLimbSwingAmount, pAgeInTicks, pNetHeadYaw, pHeadPitch);
             // The draw order is the same as in EarthWitchLayer, with colour arguments 0.5, 0.5,
             // 0.5 and 1.0.
