@@ -16,21 +16,21 @@ public class DarkCircleParticle extends DarkParticle
 {
 
     private final double orbitSpeed;
-    private final double portalPosX;
-    private final double portalPosZ;
-    private final float portalParticleScale;
+    private final double centreX;
+    private final double centreZ;
+    private final float fullScale;
 
     public double size;
     private byte customAge;
     private byte customMaxAge;
     private double orbitAngle;
 
-    public DarkCircleParticle(ClientLevel world, double x, double y, double z, double motionY, double angle)
+    public DarkCircleParticle(ClientLevel world, double x, double y, double z, double motionY, double radius)
     {
         super(world, x, y, z, 0, motionY, 0.0D);
 
-        this.portalPosX = x;
-        this.portalPosZ = z;
+        this.centreX = x;
+        this.centreZ = z;
 
         this.f_107215_ = 0.0D;
         this.f_107217_ = 0.0D;
@@ -38,7 +38,7 @@ public class DarkCircleParticle extends DarkParticle
         // 100π is fifty whole turns, so the first tick places the particle at (x + size, z).
         this.orbitAngle = Math.PI * 100;
         // size takes the sixth constructor argument, which the Provider fills from zSpeed.
-        this.size = angle;
+        this.size = radius;
         // The magnitude is 0.1954 plus 0.3217 times a random draw. A separate draw on f_107223_
         // picks the sign, so the orbit can run either way.
         this.orbitSpeed = (0.1954D + world.f_46441_.m_188500_() * 0.3217D) * (this.f_107223_.m_188499_() ? 1 : -1);
@@ -48,7 +48,7 @@ public class DarkCircleParticle extends DarkParticle
         // while 20 plus the offset is at most 127.
         this.f_107224_ = this.f_107225_ = this.customMaxAge = (byte) (20 + this.f_107223_.m_188503_(15));
         this.f_107663_ = 10.6F;
-        this.portalParticleScale = 10.6F;
+        this.fullScale = 10.6F;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class DarkCircleParticle extends DarkParticle
         // 0.795 is returned.
         float scale = 1 - (this.f_107224_ + partialTicks) / this.f_107225_;
         scale *= scale;
-        this.f_107663_ = this.portalParticleScale * (1 - scale);
+        this.f_107663_ = this.fullScale * (1 - scale);
         return this.f_107663_ * 0.1F;
     }
 
@@ -71,9 +71,9 @@ public class DarkCircleParticle extends DarkParticle
         this.f_107211_ = this.f_107214_;
 
         // The position is set outright from the centre each tick, so x and z motion are not used.
-        this.f_107212_ = portalPosX + Math.cos(this.orbitAngle) * this.size;
+        this.f_107212_ = centreX + Math.cos(this.orbitAngle) * this.size;
         this.f_107213_ += this.f_107216_;
-        this.f_107214_ = portalPosZ + Math.sin(this.orbitAngle) * this.size;
+        this.f_107214_ = centreZ + Math.sin(this.orbitAngle) * this.size;
 
         this.orbitAngle += this.orbitSpeed;
 

@@ -16,28 +16,28 @@ public class LightCircleParticle extends LightParticle
 {
 
     private final double orbitSpeed;
-    private final double portalPosX;
-    private final double portalPosZ;
-    private final float portalParticleScale;
+    private final double centreX;
+    private final double centreZ;
+    private final float fullScale;
 
     public double size;
     private byte customAge;
     private byte customMaxAge;
     private double orbitAngle;
 
-    public LightCircleParticle(ClientLevel world, double x, double y, double z, double motionY, double angle)
+    public LightCircleParticle(ClientLevel world, double x, double y, double z, double motionY, double radius)
     {
         super(world, x, y, z, 0.0D, motionY, 0.0D);
 
-        this.portalPosX = x;
-        this.portalPosZ = z;
+        this.centreX = x;
+        this.centreZ = z;
 
         this.f_107215_ = 0.0D;
         this.f_107217_ = 0.0D;
 
         // 100π is fifty whole turns, so the first tick places the particle at (x + size, z).
         this.orbitAngle = Math.PI * 100;
-        this.size = angle;
+        this.size = radius;
         // The magnitude is 0.1954 plus 0.3217 times a random draw. A separate draw on f_107223_
         // picks the sign.
         this.orbitSpeed = (0.1954D + world.f_46441_.m_188500_() * 0.3217D) * (this.f_107223_.m_188499_() ? 1 : -1);
@@ -46,7 +46,7 @@ public class LightCircleParticle extends LightParticle
         // 127.
         this.f_107224_ = this.f_107225_ = this.customMaxAge = (byte) (20 + this.f_107223_.m_188503_(15));
         this.f_107663_ = 0.6F;
-        this.portalParticleScale = 0.6F;
+        this.fullScale = 0.6F;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class LightCircleParticle extends LightParticle
         // and 0.045 is returned.
         float scale = 1 - (this.f_107224_ + partialTicks) / this.f_107225_;
         scale *= scale;
-        this.f_107663_ = this.portalParticleScale * (1 - scale);
+        this.f_107663_ = this.fullScale * (1 - scale);
         return this.f_107663_ * 0.1F;
     }
 
@@ -67,9 +67,9 @@ public class LightCircleParticle extends LightParticle
         this.f_107210_ = this.f_107213_;
         this.f_107211_ = this.f_107214_;
 
-        this.f_107212_ = portalPosX + Math.cos(this.orbitAngle) * this.size;
+        this.f_107212_ = centreX + Math.cos(this.orbitAngle) * this.size;
         this.f_107213_ += this.f_107216_;
-        this.f_107214_ = portalPosZ + Math.sin(this.orbitAngle) * this.size;
+        this.f_107214_ = centreZ + Math.sin(this.orbitAngle) * this.size;
 
         this.orbitAngle += this.orbitSpeed;
 
