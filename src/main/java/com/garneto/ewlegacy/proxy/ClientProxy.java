@@ -69,22 +69,22 @@ public class ClientProxy extends CommonProxy {
      * One particle at a random point of the entity's box; a circle is centred on the entity instead.
      */
     @Override
-    public void spawnParticles(String string, Entity entity) {
+    public void spawnParticles(String name, Entity entity) {
         Level level = entity.m_9236_();
-        Double radius = CIRCLE_RADII.get(string);
+        Double radius = CIRCLE_RADII.get(name);
         if (radius != null) {
-            this.spawnParticlesWithMotion(string, level, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 0.0D, 0.0D, radius);
+            this.spawnParticlesWithMotion(name, level, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 0.0D, 0.0D, radius);
         } else {
             RandomSource random = level.f_46441_;
-            this.spawnParticlesWithMotion(string, level, entity.m_20185_() + (random.m_188500_() - 0.5D) * entity.m_20205_(),
+            this.spawnParticlesWithMotion(name, level, entity.m_20185_() + (random.m_188500_() - 0.5D) * entity.m_20205_(),
                     entity.m_20186_() + random.m_188500_() * entity.m_20206_(), entity.m_20189_() + (random.m_188500_() - 0.5D) * entity.m_20205_(),
                     0.0D, 0.0D, 0.0D);
         }
     }
 
     @Override
-    public void spawnParticlesWithMotion(String string, Level level, double posX, double posY, double posZ, double motionX, double motionY, double motionZ) {
-        Supplier<? extends ParticleOptions> particle = PARTICLES.get(string);
+    public void spawnParticlesWithMotion(String name, Level level, double posX, double posY, double posZ, double motionX, double motionY, double motionZ) {
+        Supplier<? extends ParticleOptions> particle = PARTICLES.get(name);
         if (particle != null && level.f_46443_) {
             level.m_7106_(particle.get(), posX, posY, posZ, motionX, motionY, motionZ);
         }
