@@ -49,7 +49,7 @@ public class EntityAirClone extends AbstractOwnableMonster<EntityAirWitch> {
     }
 
     @Override
-    protected SoundEvent m_7975_(DamageSource p_21239_) {
+    protected SoundEvent m_7975_(DamageSource source) {
         return SoundEvents.f_12552_;
     }
 

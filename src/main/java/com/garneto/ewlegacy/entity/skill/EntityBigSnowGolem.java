@@ -291,8 +291,8 @@ public class EntityBigSnowGolem extends AbstractGolem {
 		return this.attackTimer;
 	}
 
-	public void setHoldingRose(boolean p_70851_1_) {
-		this.holdRoseTick = p_70851_1_ ? 400 : 0;
+	public void setHoldingRose(boolean holding) {
+		this.holdRoseTick = holding ? 400 : 0;
 		this.m_9236_().m_7605_(this, (byte) 11);
 	}
 

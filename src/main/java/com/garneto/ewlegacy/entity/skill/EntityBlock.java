@@ -76,7 +76,7 @@ public class EntityBlock extends FallingBlockEntity {
     }
 
     @Override
-    public boolean m_142535_(float distance, float p_149644_, DamageSource p_149645_) {
+    public boolean m_142535_(float distance, float multiplier, DamageSource source) {
         // No damage is dealt unless i is positive, and false is always returned.
         int i = Mth.m_14167_(distance - 1.0F);
         if (i > 0) {

@@ -45,7 +45,7 @@ public class EntityExplosivePumpkin extends AbstractOwnableMonster<EntityHallowe
     }
 
     @Override
-    protected void m_7324_(Entity p_20971_) {}
+    protected void m_7324_(Entity entity) {}
 
     @Override
     protected void m_6138_() {}
@@ -86,15 +86,15 @@ public class EntityExplosivePumpkin extends AbstractOwnableMonster<EntityHallowe
         super.m_8107_();
     }
     @Override
-    public boolean m_6785_(double p_21542_) { return false; }
+    public boolean m_6785_(double distance) { return false; }
 
 
     @Override
-    public boolean m_147207_(MobEffectInstance p_147207_, Entity p_147208_) { return false;}
+    public boolean m_147207_(MobEffectInstance effect, Entity source) { return false;}
 
 
     @Override
-    public boolean m_6469_(DamageSource source, float p_21017_) {
+    public boolean m_6469_(DamageSource source, float amount) {
         // Урон не применяется; true только для других тыкв и урона с этим тегом
         return source.m_7639_() instanceof EntityExplosivePumpkin || source.m_269533_(DamageTypeTags.f_268738_);
     }

@@ -73,7 +73,7 @@ public class EntityFireBat extends AbstractOwnableMonster<EntityFireWitch> {
         return SoundEvents.f_11731_;
     }
 
-    protected SoundEvent m_7975_(DamageSource p_33034_) {
+    protected SoundEvent m_7975_(DamageSource source) {
         return SoundEvents.f_11733_;
     }
 
@@ -82,7 +82,7 @@ public class EntityFireBat extends AbstractOwnableMonster<EntityFireWitch> {
     }
 
     @Override
-    protected void m_7324_(Entity p_20971_) {}
+    protected void m_7324_(Entity entity) {}
 
     @Override
     protected void m_6138_() {}
@@ -97,15 +97,15 @@ public class EntityFireBat extends AbstractOwnableMonster<EntityFireWitch> {
         return MobType.f_21641_;
     }
     @Override
-    public boolean m_142535_(float p_33686_, float p_33687_, DamageSource p_149500_) {
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
         return false;
     }
 
     @Override
-    public boolean m_6469_(DamageSource source, float p_21017_) {
+    public boolean m_6469_(DamageSource source, float amount) {
         // Hits sourced from an EntityFireWitch or an EntityFireMeteorite are refused before super
         // runs, so the witch and her meteors never harm the bat.
-        return !(source.m_7639_() instanceof EntityFireWitch) && !(source.m_7639_() instanceof EntityFireMeteorite) && super.m_6469_(source, p_21017_);
+        return !(source.m_7639_() instanceof EntityFireWitch) && !(source.m_7639_() instanceof EntityFireMeteorite) && super.m_6469_(source, amount);
     }
 
     @Override
@@ -164,12 +164,12 @@ public class EntityFireBat extends AbstractOwnableMonster<EntityFireWitch> {
     }
 
     @Override
-    public boolean m_7327_(Entity p_21372_) {
-        if (super.m_7327_(p_21372_)) {
-            if (p_21372_ instanceof LivingEntity) {
+    public boolean m_7327_(Entity target) {
+        if (super.m_7327_(target)) {
+            if (target instanceof LivingEntity) {
                 // The 10 is applied only to living targets, and only after the base attack
                 // returned true.
-                p_21372_.m_20254_(10);
+                target.m_20254_(10);
             }
             return true;
         } else {

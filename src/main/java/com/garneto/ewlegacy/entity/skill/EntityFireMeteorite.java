@@ -97,7 +97,7 @@ public class EntityFireMeteorite extends AbstractOwnableMonster<EntityFireWitch>
     }
 
     @Override
-    public boolean m_6469_(DamageSource damagesource, float num)
+    public boolean m_6469_(DamageSource damagesource, float amount)
     {
         // Damage is accepted only from sources carrying this tag. Health is not changed here.
         return damagesource.m_269533_(DamageTypeTags.f_268738_);

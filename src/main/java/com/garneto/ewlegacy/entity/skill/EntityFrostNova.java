@@ -133,7 +133,7 @@ public class EntityFrostNova extends AbstractOwnableMonster<EntityIceWitch> {
     }
 
     @Override
-    public boolean m_6469_(DamageSource damagesource, float num)
+    public boolean m_6469_(DamageSource damagesource, float amount)
     {
         return damagesource.m_269533_(DamageTypeTags.f_268738_);
     }

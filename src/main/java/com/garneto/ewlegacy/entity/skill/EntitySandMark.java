@@ -50,7 +50,7 @@ public class EntitySandMark extends AbstractOwnableMonster<EntitySandWitch> {
     }
 
     @Override
-    protected void m_7324_(Entity p_20971_) {
+    protected void m_7324_(Entity entity) {
 
     }
     @Override
@@ -64,7 +64,7 @@ public class EntitySandMark extends AbstractOwnableMonster<EntitySandWitch> {
     }
 
     @Override
-    protected SoundEvent m_7975_(DamageSource p_33034_) {
+    protected SoundEvent m_7975_(DamageSource source) {
         return null;
     }
 
@@ -119,12 +119,12 @@ public class EntitySandMark extends AbstractOwnableMonster<EntitySandWitch> {
     }
 
     @Override
-    public boolean m_147207_(MobEffectInstance p_147208_, Entity p_147209_) {
+    public boolean m_147207_(MobEffectInstance effect, Entity source) {
         return false;
     }
 
     @Override
-    public boolean m_6785_(double p_21542_) {
+    public boolean m_6785_(double distance) {
         return false;
     }
 }

@@ -42,7 +42,7 @@ public class EntitySmallDarkMark extends TamableAnimal {
     }
 
     @Override
-    protected void m_7324_(Entity p_20971_) {
+    protected void m_7324_(Entity entity) {
 
     }
     @Override
@@ -92,7 +92,7 @@ public class EntitySmallDarkMark extends TamableAnimal {
     }
 
     @Override
-    public boolean m_147207_(MobEffectInstance p_147208_, Entity p_147209_) {
+    public boolean m_147207_(MobEffectInstance effect, Entity source) {
         return false;
     }
 
@@ -103,7 +103,7 @@ public class EntitySmallDarkMark extends TamableAnimal {
     }
 
     @Override
-    public boolean m_6785_(double p_27598_) {
+    public boolean m_6785_(double distance) {
         return false;
     }
 

@@ -161,8 +161,8 @@ public class EntitySwiftEnt extends AbstractOwnableMonster<EntityNatureWitch> {
      * Drops grass blocks, or wheat if the ent has been set on fire.
      */
     @Override
-    protected void m_7472_(DamageSource namedSource, int Looting, boolean recentlyHitIn) {
-        super.m_7472_(namedSource, Looting, recentlyHitIn);
+    protected void m_7472_(DamageSource namedSource, int looting, boolean recentlyHitIn) {
+        super.m_7472_(namedSource, looting, recentlyHitIn);
 
         Random rand = new Random();
         int randomNumber = rand.nextInt(4) + 1;
