@@ -19,8 +19,8 @@ public class EntityDarkShoot extends AbstractEWHurtingProjectile {
         super(type, level);
     }
 
-    public EntityDarkShoot(Level level, LivingEntity living, double x, double y, double z) {
-        super(EWEntities.DARK_SHOOT.get(), level, living, x, y, z);
+    public EntityDarkShoot(Level level, LivingEntity shooter, double accelX, double accelY, double accelZ) {
+        super(EWEntities.DARK_SHOOT.get(), level, shooter, accelX, accelY, accelZ);
     }
 
     public EntityDarkShoot(Level level, double x, double y, double z, double motionX, double motionY, double motionZ) {

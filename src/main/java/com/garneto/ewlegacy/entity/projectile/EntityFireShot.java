@@ -20,8 +20,8 @@ public class EntityFireShot extends AbstractEWHurtingProjectile {
         super(type, level);
     }
 
-    public EntityFireShot(Level level, LivingEntity living, double x, double y, double z) {
-        super(EWEntities.FIRE_SHOT.get(), level, living, x, y, z);
+    public EntityFireShot(Level level, LivingEntity shooter, double accelX, double accelY, double accelZ) {
+        super(EWEntities.FIRE_SHOT.get(), level, shooter, accelX, accelY, accelZ);
     }
 
     public EntityFireShot(Level level, double x, double y, double z, double motionX, double motionY, double motionZ) {

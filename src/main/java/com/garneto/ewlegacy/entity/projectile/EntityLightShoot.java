@@ -19,8 +19,8 @@ public class EntityLightShoot extends AbstractEWHurtingProjectile {
         super(type, level);
     }
 
-    public EntityLightShoot(Level level, LivingEntity living, double x, double y, double z) {
-        super(EWEntities.LIGHT_SHOOT.get(), level, living, x, y, z);
+    public EntityLightShoot(Level level, LivingEntity shooter, double accelX, double accelY, double accelZ) {
+        super(EWEntities.LIGHT_SHOOT.get(), level, shooter, accelX, accelY, accelZ);
     }
 
     public EntityLightShoot(Level level, double x, double y, double z, double motionX, double motionY, double motionZ) {

@@ -19,8 +19,8 @@ public class EntityLightShot extends AbstractEWHurtingProjectile {
         super(type, level);
     }
 
-    public EntityLightShot(Level level, LivingEntity living, double x, double y, double z) {
-        super(EWEntities.LIGHT_SHOT.get(), level, living, x, y, z);
+    public EntityLightShot(Level level, LivingEntity shooter, double accelX, double accelY, double accelZ) {
+        super(EWEntities.LIGHT_SHOT.get(), level, shooter, accelX, accelY, accelZ);
     }
 
     public EntityLightShot(Level level, double x, double y, double z, double motionX, double motionY, double motionZ) {

@@ -31,8 +31,8 @@ import net.minecraftforge.event.ForgeEventFactory;
  */
 public class EntityAirClone extends AbstractOwnableMonster<EntityAirWitch> {
 
-    public EntityAirClone(EntityType<? extends Monster> entity, Level world) {
-        super(entity, world);
+    public EntityAirClone(EntityType<? extends Monster> type, Level world) {
+        super(type, world);
         // Melee, restriction and target movement all share priority 1.
         this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.0D, true));
         this.f_21345_.m_25352_(7, new RandomStrollGoal(this, 0.2D));

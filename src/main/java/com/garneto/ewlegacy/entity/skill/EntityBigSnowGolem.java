@@ -61,8 +61,8 @@ public class EntityBigSnowGolem extends AbstractGolem {
 	 */
 	public static final EntityDataAccessor<Optional<UUID>> OWNER_UUID = SynchedEntityData.m_135353_(EntityBigSnowGolem.class, EntityDataSerializers.f_135041_);
 
-	public EntityBigSnowGolem(EntityType<? extends AbstractGolem> entity, Level world) {
-		super(entity, world);
+	public EntityBigSnowGolem(EntityType<? extends AbstractGolem> type, Level world) {
+		super(type, world);
 		this.m_21573_().m_7008_(true);
 		this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.0D, true));
 		this.f_21345_.m_25352_(2, new MoveTowardsTargetGoal(this, 0.9D, 32F));

@@ -35,8 +35,8 @@ public class EntityBlock extends FallingBlockEntity {
      */
     public BlockState block;
 
-    public EntityBlock(EntityType<? extends FallingBlockEntity> entity, Level world) {
-        super(entity, world);
+    public EntityBlock(EntityType<? extends FallingBlockEntity> type, Level world) {
+        super(type, world);
     }
 
     public EntityBlock(Level world, double x, double y, double z, Block block) {

@@ -35,8 +35,8 @@ public class EntityCandyCane extends AbstractOwnableMonster<EntityChristmasWitch
 
 	public float floatingRotation;
 
-	public EntityCandyCane(EntityType<? extends Monster> entity, Level world) {
-		super(entity, world);
+	public EntityCandyCane(EntityType<? extends Monster> type, Level world) {
+		super(type, world);
 		// FloatGoal at priority 0 ranks ahead of every other goal.
 		this.f_21345_.m_25352_(0, new FloatGoal(this));
 		// Melee, restriction and target movement all share priority 1.
