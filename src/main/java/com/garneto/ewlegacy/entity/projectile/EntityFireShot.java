@@ -51,48 +51,48 @@ public class EntityFireShot extends AbstractEWHurtingProjectile {
         if (!this.m_9236_().f_46443_ && hitResult.m_82443_() != null) {
             // Nine separate instances are needed because each one is placed and spawned on its
             // own.
-            LargeFireball entitysmallfireball1 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
-            LargeFireball entitysmallfireball2 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
-            LargeFireball entitysmallfireball3 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
-            LargeFireball entitysmallfireball4 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
-            LargeFireball entitysmallfireball5 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
-            LargeFireball entitysmallfireball6 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
-            LargeFireball entitysmallfireball7 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
-            LargeFireball entitysmallfireball8 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
-            LargeFireball entitysmallfireball9 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
+            LargeFireball fireball1 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
+            LargeFireball fireball2 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
+            LargeFireball fireball3 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
+            LargeFireball fireball4 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
+            LargeFireball fireball5 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
+            LargeFireball fireball6 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
+            LargeFireball fireball7 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
+            LargeFireball fireball8 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
+            LargeFireball fireball9 = new LargeFireball(EntityType.f_20463_, this.m_9236_());
             // Offsets of -1, 0 and +1 on X and Z give the 3x3 pattern, all 20 blocks above the
             // target's feet. For example, a target at (10, 64, 10) gets fireballs from (9, 84, 9)
             // to (11, 84, 11). Each fireball takes this shot's yaw and zero pitch.
-            entitysmallfireball1.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
-            entitysmallfireball2.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
-            entitysmallfireball3.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
-            entitysmallfireball4.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
-            entitysmallfireball5.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
-            entitysmallfireball6.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
-            entitysmallfireball7.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
-            entitysmallfireball8.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
-            entitysmallfireball9.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
+            fireball1.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
+            fireball2.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
+            fireball3.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
+            fireball4.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
+            fireball5.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
+            fireball6.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
+            fireball7.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
+            fireball8.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
+            fireball9.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
             // Spawned through the mod helper in the same level as the shot.
-            EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball1);
-            EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball2);
-            EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball3);
-            EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball4);
-            EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball5);
-            EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball6);
-            EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball7);
-            EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball8);
-            EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball9);
+            EWUtil.spawnInWorld(this.m_9236_(), fireball1);
+            EWUtil.spawnInWorld(this.m_9236_(), fireball2);
+            EWUtil.spawnInWorld(this.m_9236_(), fireball3);
+            EWUtil.spawnInWorld(this.m_9236_(), fireball4);
+            EWUtil.spawnInWorld(this.m_9236_(), fireball5);
+            EWUtil.spawnInWorld(this.m_9236_(), fireball6);
+            EWUtil.spawnInWorld(this.m_9236_(), fireball7);
+            EWUtil.spawnInWorld(this.m_9236_(), fireball8);
+            EWUtil.spawnInWorld(this.m_9236_(), fireball9);
             // Subtracting 5 on Y from the current motion sends each fireball straight down.
             // Starting from rest, the motion becomes (0, -5, 0).
-            entitysmallfireball1.m_20256_(entitysmallfireball1.m_20184_().m_82492_(0.0, 5.0, 0.0));
-            entitysmallfireball2.m_20256_(entitysmallfireball2.m_20184_().m_82492_(0.0, 5.0, 0.0));
-            entitysmallfireball3.m_20256_(entitysmallfireball3.m_20184_().m_82492_(0.0, 5.0, 0.0));
-            entitysmallfireball4.m_20256_(entitysmallfireball4.m_20184_().m_82492_(0.0, 5.0, 0.0));
-            entitysmallfireball5.m_20256_(entitysmallfireball5.m_20184_().m_82492_(0.0, 5.0, 0.0));
-            entitysmallfireball6.m_20256_(entitysmallfireball6.m_20184_().m_82492_(0.0, 5.0, 0.0));
-            entitysmallfireball7.m_20256_(entitysmallfireball7.m_20184_().m_82492_(0.0, 5.0, 0.0));
-            entitysmallfireball8.m_20256_(entitysmallfireball8.m_20184_().m_82492_(0.0, 5.0, 0.0));
-            entitysmallfireball9.m_20256_(entitysmallfireball9.m_20184_().m_82492_(0.0, 5.0, 0.0));
+            fireball1.m_20256_(fireball1.m_20184_().m_82492_(0.0, 5.0, 0.0));
+            fireball2.m_20256_(fireball2.m_20184_().m_82492_(0.0, 5.0, 0.0));
+            fireball3.m_20256_(fireball3.m_20184_().m_82492_(0.0, 5.0, 0.0));
+            fireball4.m_20256_(fireball4.m_20184_().m_82492_(0.0, 5.0, 0.0));
+            fireball5.m_20256_(fireball5.m_20184_().m_82492_(0.0, 5.0, 0.0));
+            fireball6.m_20256_(fireball6.m_20184_().m_82492_(0.0, 5.0, 0.0));
+            fireball7.m_20256_(fireball7.m_20184_().m_82492_(0.0, 5.0, 0.0));
+            fireball8.m_20256_(fireball8.m_20184_().m_82492_(0.0, 5.0, 0.0));
+            fireball9.m_20256_(fireball9.m_20184_().m_82492_(0.0, 5.0, 0.0));
         }
     }
 

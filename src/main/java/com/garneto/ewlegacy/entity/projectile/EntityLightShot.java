@@ -51,48 +51,48 @@ public class EntityLightShot extends AbstractEWHurtingProjectile {
             if (this.m_19749_() != null) {
                 // The arrows are built with the type-and-level constructor, so none of them has a
                 // shooter set.
-                EntityLightArrow entitysmallfireball1 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
-                EntityLightArrow entitysmallfireball2 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
-                EntityLightArrow entitysmallfireball3 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
-                EntityLightArrow entitysmallfireball4 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
-                EntityLightArrow entitysmallfireball5 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
-                EntityLightArrow entitysmallfireball6 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
-                EntityLightArrow entitysmallfireball7 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
-                EntityLightArrow entitysmallfireball8 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
-                EntityLightArrow entitysmallfireball9 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow arrow1 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow arrow2 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow arrow3 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow arrow4 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow arrow5 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow arrow6 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow arrow7 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow arrow8 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
+                EntityLightArrow arrow9 = new EntityLightArrow(EWEntities.LIGHT_ARROW.get(), this.m_9236_());
                 // Offsets of -1, 0 and +1 on X and Z give the 3x3 pattern, all 20 blocks above the
                 // target's feet. For example, a target at (0, 70, 0) gets arrows from (-1, 90, -1)
                 // to (1, 90, 1). Each arrow takes this shot's yaw and zero pitch.
-                entitysmallfireball1.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
-                entitysmallfireball2.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
-                entitysmallfireball3.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
-                entitysmallfireball4.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
-                entitysmallfireball5.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
-                entitysmallfireball6.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
-                entitysmallfireball7.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
-                entitysmallfireball8.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
-                entitysmallfireball9.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
+                arrow1.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
+                arrow2.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
+                arrow3.m_7678_(hitResult.m_82443_().m_20185_(), hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
+                arrow4.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
+                arrow5.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_(), this.m_146908_(), 0.0F);
+                arrow6.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
+                arrow7.m_7678_(hitResult.m_82443_().m_20185_() - 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
+                arrow8.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() + 1.0, this.m_146908_(), 0.0F);
+                arrow9.m_7678_(hitResult.m_82443_().m_20185_() + 1.0, hitResult.m_82443_().m_20186_() + 20.0, hitResult.m_82443_().m_20189_() - 1.0, this.m_146908_(), 0.0F);
                 // Spawned through the mod helper in the same level as the shot.
-                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball1);
-                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball2);
-                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball3);
-                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball4);
-                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball5);
-                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball6);
-                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball7);
-                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball8);
-                EWUtil.spawnInWorld(this.m_9236_(), entitysmallfireball9);
+                EWUtil.spawnInWorld(this.m_9236_(), arrow1);
+                EWUtil.spawnInWorld(this.m_9236_(), arrow2);
+                EWUtil.spawnInWorld(this.m_9236_(), arrow3);
+                EWUtil.spawnInWorld(this.m_9236_(), arrow4);
+                EWUtil.spawnInWorld(this.m_9236_(), arrow5);
+                EWUtil.spawnInWorld(this.m_9236_(), arrow6);
+                EWUtil.spawnInWorld(this.m_9236_(), arrow7);
+                EWUtil.spawnInWorld(this.m_9236_(), arrow8);
+                EWUtil.spawnInWorld(this.m_9236_(), arrow9);
                 // Subtracting 1 on Y gives a slower drop than the fire volley. Starting from rest,
                 // the motion becomes (0, -1, 0).
-                entitysmallfireball1.m_20256_(entitysmallfireball1.m_20184_().m_82492_(0.0, 1.0, 0.0));
-                entitysmallfireball2.m_20256_(entitysmallfireball2.m_20184_().m_82492_(0.0, 1.0, 0.0));
-                entitysmallfireball3.m_20256_(entitysmallfireball3.m_20184_().m_82492_(0.0, 1.0, 0.0));
-                entitysmallfireball4.m_20256_(entitysmallfireball4.m_20184_().m_82492_(0.0, 1.0, 0.0));
-                entitysmallfireball5.m_20256_(entitysmallfireball5.m_20184_().m_82492_(0.0, 1.0, 0.0));
-                entitysmallfireball6.m_20256_(entitysmallfireball6.m_20184_().m_82492_(0.0, 1.0, 0.0));
-                entitysmallfireball7.m_20256_(entitysmallfireball7.m_20184_().m_82492_(0.0, 1.0, 0.0));
-                entitysmallfireball8.m_20256_(entitysmallfireball8.m_20184_().m_82492_(0.0, 1.0, 0.0));
-                entitysmallfireball9.m_20256_(entitysmallfireball9.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                arrow1.m_20256_(arrow1.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                arrow2.m_20256_(arrow2.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                arrow3.m_20256_(arrow3.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                arrow4.m_20256_(arrow4.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                arrow5.m_20256_(arrow5.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                arrow6.m_20256_(arrow6.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                arrow7.m_20256_(arrow7.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                arrow8.m_20256_(arrow8.m_20184_().m_82492_(0.0, 1.0, 0.0));
+                arrow9.m_20256_(arrow9.m_20184_().m_82492_(0.0, 1.0, 0.0));
             }
 
         }
