@@ -147,16 +147,16 @@ public class EntityBigSnowGolem extends AbstractGolem {
 	public void m_7023_(Vec3 tVec) {
 		// A riding player steers the golem
 		if (this.m_146895_() != null && this.m_146895_() instanceof Player) {
-			LivingEntity entitylivingbase = (LivingEntity) this.m_146895_();
-			this.m_146922_(entitylivingbase.m_146908_());
+			LivingEntity rider = (LivingEntity) this.m_146895_();
+			this.m_146922_(rider.m_146908_());
 			this.f_19859_ = this.m_146908_();
 			// The golem takes half of the rider's m_146909_ value.
-			this.m_146926_(entitylivingbase.m_146909_() * 0.5F);
+			this.m_146926_(rider.m_146909_() * 0.5F);
 			this.m_19915_(this.m_146908_(), this.m_146909_());
 			f_20883_ = this.m_146908_();
 			f_20885_ = f_20883_;
-			float moveStrafe = entitylivingbase.f_20900_ * 0.5F;
-			float moveForward = entitylivingbase.f_20902_;
+			float moveStrafe = rider.f_20900_ * 0.5F;
+			float moveForward = rider.f_20902_;
 
 			// Backward input is scaled to a quarter, so -1.0 becomes -0.25, while strafe input is
 			// halved.

@@ -131,35 +131,35 @@ public class EntityDarkSummoner extends AbstractOwnableMonster<EntityDarkWitch> 
         // Each minion takes this entity's position and yaw with pitch 0. It is armed and named
         // "Dark Minion" in black, and it receives this entity's target after being added to the
         // world.
-        Zombie entitywitherskull1 = new Zombie(this.m_9236_());
-        entitywitherskull1.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
-        entitywitherskull1.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42425_));
-        entitywitherskull1.m_6593_(Component.m_237113_("Dark Minion").m_130940_(ChatFormatting.BLACK));
-        entitywitherskull1.m_20340_(true);
-        EWUtil.spawnInWorld(this.m_9236_(), entitywitherskull1);
-        entitywitherskull1.m_6710_(this.m_5448_());
+        Zombie zombie = new Zombie(this.m_9236_());
+        zombie.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
+        zombie.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42425_));
+        zombie.m_6593_(Component.m_237113_("Dark Minion").m_130940_(ChatFormatting.BLACK));
+        zombie.m_20340_(true);
+        EWUtil.spawnInWorld(this.m_9236_(), zombie);
+        zombie.m_6710_(this.m_5448_());
         timer = 50;
       }
       if(random == 2)
       {
-        Skeleton entitywitherskull2 = new Skeleton(EntityType.f_20524_, this.m_9236_());
-        entitywitherskull2.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
-        entitywitherskull2.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42383_));
-        entitywitherskull2.m_6593_(Component.m_237113_("Dark Minion").m_130940_(ChatFormatting.BLACK));
-        entitywitherskull2.m_20340_(true);
-        EWUtil.spawnInWorld(this.m_9236_(), entitywitherskull2);
-        entitywitherskull2.m_6710_(this.m_5448_());
+        Skeleton skeleton = new Skeleton(EntityType.f_20524_, this.m_9236_());
+        skeleton.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
+        skeleton.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42383_));
+        skeleton.m_6593_(Component.m_237113_("Dark Minion").m_130940_(ChatFormatting.BLACK));
+        skeleton.m_20340_(true);
+        EWUtil.spawnInWorld(this.m_9236_(), skeleton);
+        skeleton.m_6710_(this.m_5448_());
         timer = 50;
       }
       if(random == 3)
       {
-        ZombifiedPiglin entitywitherskull3 = new ZombifiedPiglin(EntityType.f_20531_, this.m_9236_());
-        entitywitherskull3.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
-        entitywitherskull3.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42430_));
-        entitywitherskull3.m_6593_(Component.m_237113_("Dark Minion").m_130940_(ChatFormatting.BLACK));
-        entitywitherskull3.m_20340_(true);
-        EWUtil.spawnInWorld(this.m_9236_(), entitywitherskull3);
-        entitywitherskull3.m_6710_(this.m_5448_());
+        ZombifiedPiglin piglin = new ZombifiedPiglin(EntityType.f_20531_, this.m_9236_());
+        piglin.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);
+        piglin.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42430_));
+        piglin.m_6593_(Component.m_237113_("Dark Minion").m_130940_(ChatFormatting.BLACK));
+        piglin.m_20340_(true);
+        EWUtil.spawnInWorld(this.m_9236_(), piglin);
+        piglin.m_6710_(this.m_5448_());
         timer = 50;
       }
     }

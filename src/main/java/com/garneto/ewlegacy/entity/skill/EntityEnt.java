@@ -84,15 +84,15 @@ public class EntityEnt extends AbstractOwnableMonster<EntityNatureWitch> {
 		// A riding player steers it. Yaw is copied, pitch and strafe are halved, and backward
 		// input is scaled by 0.25, so forward -1 becomes -0.25.
 		if (this.m_146895_() != null && (this.m_146895_() instanceof Player)) {
-			LivingEntity livingentity = (LivingEntity)this.m_146895_();
-			m_146922_(livingentity.m_146908_());
+			LivingEntity rider = (LivingEntity)this.m_146895_();
+			m_146922_(rider.m_146908_());
 			this.f_19859_ = m_146908_();
-			m_146926_(livingentity.m_146909_() * 0.5F);
+			m_146926_(rider.m_146909_() * 0.5F);
 			this.m_19915_(this.m_146908_(), this.m_146909_());
 			this.f_20883_ = this.m_146908_();
 			this.f_20885_ = this.f_20883_;
-			float strafe = livingentity.f_20900_ * 0.5F;
-			float forward = livingentity.f_20902_;
+			float strafe = rider.f_20900_ * 0.5F;
+			float forward = rider.f_20902_;
 			if (forward <= 0.0F) {
 				forward *= 0.25F;
 			}

@@ -87,9 +87,9 @@ public class EntityIceCrystal extends AbstractOwnableMonster<EntityIceWitch> {
         // position, and is removed.
         if(!m_9236_().f_46443_&&this.f_19797_>=400){
             m_9236_().m_254849_(this, m_20185_(), m_20186_(), m_20189_(), 1f, ForgeEventFactory.getMobGriefingEvent(m_9236_(),this) ? Level.ExplosionInteraction.MOB : Level.ExplosionInteraction.NONE);
-            EntityFrostNova entitysnowball = new EntityFrostNova(EWEntities.FROST_NOVA.get(), m_9236_());
-            entitysnowball.m_7678_(this.m_20185_(),this.m_20186_(), this.m_20189_(), 0F, 0F);
-            EWUtil.spawnInWorld(m_9236_(), entitysnowball);
+            EntityFrostNova frostNova = new EntityFrostNova(EWEntities.FROST_NOVA.get(), m_9236_());
+            frostNova.m_7678_(this.m_20185_(),this.m_20186_(), this.m_20189_(), 0F, 0F);
+            EWUtil.spawnInWorld(m_9236_(), frostNova);
             this.m_146870_();
         }
         int posx=(int) Math.floor(m_20185_());
