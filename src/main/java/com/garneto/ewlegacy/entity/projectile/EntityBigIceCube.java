@@ -9,7 +9,6 @@ import com.garneto.ewlegacy.init.EWEntities;
 
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -65,8 +64,8 @@ public class EntityBigIceCube extends ThrowableProjectile {
                     && !(hitResult.m_82443_() instanceof EntityFrostNova)) {
                 if (hitResult.m_82443_() instanceof LivingEntity) {
                     ((LivingEntity) hitResult.m_82443_())
-                            .m_7292_(new MobEffectInstance((MobEffect) EWEffects.FROST_BITE.get(), 100, 2));
-                    hitResult.m_82443_().m_6469_(m_269291_().m_269390_(this, this.m_19749_()), (float) 4.0);
+                            .m_7292_(new MobEffectInstance(EWEffects.FROST_BITE.get(), 100, 2));
+                    hitResult.m_82443_().m_6469_(m_269291_().m_269390_(this, this.m_19749_()), 4.0F);
                     this.m_5496_(SoundEvents.f_11983_, 1.0F, 1.0F);
                     this.m_146870_();
                 }

@@ -202,7 +202,7 @@ public class EntityBigSnowGolem extends AbstractGolem {
 			BlockState block = this.m_9236_().m_8055_(pos);
 
 			if (!block.m_60795_()) {
-				this.m_9236_().m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, block).setPos(pos), this.m_20185_() + ((double) this.f_19796_.m_188501_() - 0.5D) * (double) this.m_20205_(), this.m_20191_().f_82289_ + 0.1D, this.m_20189_() + ((double) this.f_19796_.m_188501_() - 0.5D) * (double) this.m_20205_(), 4.0D * ((double) this.f_19796_.m_188501_() - 0.5D), 0.5D, ((double) this.f_19796_.m_188501_() - 0.5D) * 4.0D);
+				this.m_9236_().m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, block).setPos(pos), this.m_20185_() + (this.f_19796_.m_188501_() - 0.5D) * this.m_20205_(), this.m_20191_().f_82289_ + 0.1D, this.m_20189_() + (this.f_19796_.m_188501_() - 0.5D) * this.m_20205_(), 4.0D * (this.f_19796_.m_188501_() - 0.5D), 0.5D, (this.f_19796_.m_188501_() - 0.5D) * 4.0D);
 			}
 
 		}

@@ -68,7 +68,7 @@ public class EntityEnderHole extends AbstractOwnableMonster<EntityDarkWitch> {
         ++this.innerRotation;
         // The search box is this hole's box grown by 10 on each axis.
         List<Entity> entities = this.m_9236_().m_45933_(this, this.m_20191_().m_82377_(10.0D, 10.0D, 10.0D));
-        Iterator iterator = entities.iterator();
+        Iterator<Entity> iterator = entities.iterator();
 
         // The inner loop skips EntityDarkMark entries. The explosion, particles and super.m_8119_
         // run once, only after every entity has been handled.
@@ -91,7 +91,7 @@ public class EntityEnderHole extends AbstractOwnableMonster<EntityDarkWitch> {
                     return;
                 }
 
-                entity = (Entity)iterator.next();
+                entity = iterator.next();
             } while(entity instanceof EntityDarkMark);
 
             // Dark witches, dark shots, summoners, other holes, and players whose f_35937_ is set
@@ -105,7 +105,7 @@ public class EntityEnderHole extends AbstractOwnableMonster<EntityDarkWitch> {
                         double zz = entity.m_20189_() - this.m_20189_();
                         // Horizontal speed is replaced, not added to, and vertical speed is kept.
                         // An entity 4 east at distance 4 gets x speed -4 / (16 * 4) = -0.0625.
-                        entity.m_20334_(-xx / (double)(16.0F * entity.m_20270_(this)), entity.m_20184_().f_82480_, -zz / (double)(16.0F * entity.m_20270_(this)));
+                        entity.m_20334_(-xx / (16.0F * entity.m_20270_(this)), entity.m_20184_().f_82480_, -zz / (16.0F * entity.m_20270_(this)));
                     }
                 }
             }

@@ -56,7 +56,7 @@ public class EntityEnt extends AbstractOwnableMonster<EntityNatureWitch> {
 		this.f_21345_.m_25352_(1, new MoveTowardsTargetGoal(this, 0.25D, 32.0F));
 		this.f_21345_.m_25352_(5, new LookAtPlayerGoal(this, Player.class, 8.0F));
 		this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
-		this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this, new Class[0])).m_26044_(new Class[]{EntityEnt.class}));
+		this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this)).m_26044_(EntityEnt.class));
 	}
 
 	/**

@@ -98,7 +98,7 @@ public class EntityIcicle extends Monster {
         return Mob.m_21552_()
                 .m_22268_(Attributes.f_22276_, Integer.MAX_VALUE)
                 .m_22268_(Attributes.f_22281_, 2.5D)
-                .m_22268_(Attributes.f_22279_, (double)0)
+                .m_22268_(Attributes.f_22279_, 0.0D)
                 .m_22268_(Attributes.f_22278_, 100D);
 
     }

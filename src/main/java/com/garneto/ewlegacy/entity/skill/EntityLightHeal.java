@@ -30,7 +30,7 @@ public class EntityLightHeal extends AbstractOwnableMonster<EntityLightWitch> {
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.m_21552_()
                 .m_22268_(Attributes.f_22276_, 20.0D)
-                .m_22268_(Attributes.f_22279_, (double)0)
+                .m_22268_(Attributes.f_22279_, 0.0D)
                 .m_22268_(Attributes.f_22278_, 100D);
 
     }

@@ -35,7 +35,7 @@ public class EntityLightShield extends TamableAnimal {
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.m_21552_()
                 .m_22268_(Attributes.f_22276_, Integer.MAX_VALUE)
-                .m_22268_(Attributes.f_22279_, (double)0)
+                .m_22268_(Attributes.f_22279_, 0.0D)
                 .m_22268_(Attributes.f_22278_, 100D);
 
     }

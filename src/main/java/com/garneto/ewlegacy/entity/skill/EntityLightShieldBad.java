@@ -34,7 +34,7 @@ public class EntityLightShieldBad extends AbstractOwnableMonster<EntityLightWitc
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.m_21552_()
                 .m_22268_(Attributes.f_22276_, Integer.MAX_VALUE)
-                .m_22268_(Attributes.f_22279_, (double)0)
+                .m_22268_(Attributes.f_22279_, 0.0D)
                 .m_22268_(Attributes.f_22278_, 100D);
 
     }

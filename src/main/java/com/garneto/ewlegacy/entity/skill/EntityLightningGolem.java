@@ -53,7 +53,7 @@ public class EntityLightningGolem extends AbstractOwnableMonster<EntityLightning
         return Mob.m_21552_()
                 .m_22268_(Attributes.f_22276_, 20.0D)
                 .m_22268_(Attributes.f_22279_, 0.3D)
-                .m_22268_(Attributes.f_22281_, (double)2)
+                .m_22268_(Attributes.f_22281_, 2.0D)
                 .m_22268_(Attributes.f_22278_, 5D);
     }
     @Override

@@ -35,7 +35,7 @@ public class EntitySandMark extends AbstractOwnableMonster<EntitySandWitch> {
         super(type, level);
         this.f_19811_ = true;
         this.f_21345_.m_25352_(1, new LookAtPlayerGoal(this, Player.class, 8.0F));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, EntityLightWitch.class, true));
     }
