@@ -29,8 +29,7 @@ public class EntityFireMeteorite extends AbstractOwnableMonster<EntityFireWitch>
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        // The 2147483647 passed here is Integer.MAX_VALUE, the largest int value.
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 2147483647).m_22268_(Attributes.f_22279_, 0.0D).m_22268_(Attributes.f_22278_, 100.0D);
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, Integer.MAX_VALUE).m_22268_(Attributes.f_22279_, 0.0D).m_22268_(Attributes.f_22278_, 100.0D);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class EntitySmallDarkMark extends TamableAnimal {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 2147483647.0).m_22268_(Attributes.f_22279_, 0.00).m_22268_(Attributes.f_22278_, 100);
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, Integer.MAX_VALUE).m_22268_(Attributes.f_22279_, 0.00).m_22268_(Attributes.f_22278_, 100);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class EntityTornado extends AbstractOwnableMonster<EntityAirWitch> {
 
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, 2147483647D)
+                .m_22268_(Attributes.f_22276_, Integer.MAX_VALUE)
                 .m_22268_(Attributes.f_22279_, 0D)
                 .m_22268_(Attributes.f_22278_, 100D);
     }
