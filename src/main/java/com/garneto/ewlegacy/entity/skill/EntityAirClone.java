@@ -96,8 +96,8 @@ public class EntityAirClone extends AbstractOwnableMonster<EntityAirWitch> {
         super.m_142687_(reason);
         // Explodes when removed; terrain is only damaged if mob griefing is allowed
         if (!this.m_9236_().f_46443_) {
-            Level.ExplosionInteraction explosion$mode = ForgeEventFactory.getMobGriefingEvent(this.m_9236_(), this) ? Level.ExplosionInteraction.MOB : Level.ExplosionInteraction.NONE;
-            this.m_9236_().m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 3.0F, explosion$mode);
+            Level.ExplosionInteraction mode = ForgeEventFactory.getMobGriefingEvent(this.m_9236_(), this) ? Level.ExplosionInteraction.MOB : Level.ExplosionInteraction.NONE;
+            this.m_9236_().m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 3.0F, mode);
         }
     }
 

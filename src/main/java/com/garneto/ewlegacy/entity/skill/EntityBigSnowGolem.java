@@ -247,14 +247,14 @@ public class EntityBigSnowGolem extends AbstractGolem {
 		// sides in step.
 		this.attackTimer = 10;
 		this.m_9236_().m_7605_(this, (byte) 4);
-		boolean flag = target.m_6469_(this.m_269291_().m_269333_(this), (float) (7 + this.f_19796_.m_188503_(15)));
-		if (flag) {
+		boolean hurt = target.m_6469_(this.m_269291_().m_269333_(this), (float) (7 + this.f_19796_.m_188503_(15)));
+		if (hurt) {
 			// The upward push of 0.4 applies only when the target accepted the damage.
 			target.m_20256_(target.m_20184_().m_82520_(0.0D, (double) 0.4F, 0.0D));
 		}
 
 		this.m_5496_(SoundEvents.f_12057_, 1.0F, 1.0F);
-		return flag;
+		return hurt;
 	}
 
 	@Override

@@ -97,9 +97,9 @@ public class EntityEnderHole extends AbstractOwnableMonster<EntityDarkWitch> {
             // Dark witches, dark shots, summoners, other holes, and players whose f_35937_ is set
             // are never pulled.
             if (!(entity instanceof EntityDarkWitch) && !(entity instanceof EntityDarkShoot) && !(entity instanceof EntityDarkSummoner)) {
-                boolean flag = !(entity instanceof Player) || !((Player)entity).m_150110_().f_35937_;
+                boolean notCreative = !(entity instanceof Player) || !((Player)entity).m_150110_().f_35937_;
                 if (!(entity instanceof EntityEnderHole)) {
-                    if (flag) {
+                    if (notCreative) {
                         // Pull the entity towards the hole
                         double xx = entity.m_20185_() - this.m_20185_();
                         double zz = entity.m_20189_() - this.m_20189_();

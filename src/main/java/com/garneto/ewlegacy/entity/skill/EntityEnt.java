@@ -116,14 +116,14 @@ public class EntityEnt extends AbstractOwnableMonster<EntityNatureWitch> {
 		// side.
 		this.m_9236_().m_7605_(this, (byte) 4);
 		// Damage is fixed at 2.0 and does not read the f_22281_ attribute.
-		boolean flag = target.m_6469_(this.m_269291_().m_269333_(this), 2.0F);
-		if (flag) {
+		boolean hurt = target.m_6469_(this.m_269291_().m_269333_(this), 2.0F);
+		if (hurt) {
 			// The knock-up of 0.4 is added only when the hit landed.
 			target.m_20256_(target.m_20184_().m_82520_(0.0D, 0.4000000059604645D, 0.0D));
 		}
 
 		this.m_5496_(SoundEvents.f_12057_, 1.0F, 1.0F);
-		return flag;
+		return hurt;
 	}
 
 	@Override

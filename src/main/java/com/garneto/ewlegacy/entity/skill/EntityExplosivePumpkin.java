@@ -71,11 +71,11 @@ public class EntityExplosivePumpkin extends AbstractOwnableMonster<EntityHallowe
         if(m_20096_() && !this.m_9236_().f_46443_){
             // The Forge mob griefing event decides whether the blast may touch blocks. MOB is used
             // when it allows this, and NONE otherwise.
-            Level.ExplosionInteraction ib = ForgeEventFactory.getMobGriefingEvent(m_9236_(), this)
+            Level.ExplosionInteraction mode = ForgeEventFactory.getMobGriefingEvent(m_9236_(), this)
                     ? Level.ExplosionInteraction.MOB
                     : Level.ExplosionInteraction.NONE;
 
-            m_9236_().m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 2.0F, ib);
+            m_9236_().m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 2.0F, mode);
 
             // This is called right after the single blast. Without it, the same check would pass
             // on the next call and the pumpkin would explode again.

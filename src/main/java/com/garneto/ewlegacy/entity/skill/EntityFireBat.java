@@ -149,17 +149,17 @@ public class EntityFireBat extends AbstractOwnableMonster<EntityFireWitch> {
             }
 
             // The bat aims at the horizontal centre of the block and 0.1 above its base.
-            double d0 = (double)this.spawnPosition.m_123341_() + 0.5D - this.m_20185_();
-            double d1 = (double)this.spawnPosition.m_123342_() + 0.1D - this.m_20186_();
-            double d2 = (double)this.spawnPosition.m_123343_() + 0.5D - this.m_20189_();
+            double dx = this.spawnPosition.m_123341_() + 0.5D - this.m_20185_();
+            double dy = this.spawnPosition.m_123342_() + 0.1D - this.m_20186_();
+            double dz = this.spawnPosition.m_123343_() + 0.5D - this.m_20189_();
             // Each axis closes 10% of the gap to a fixed speed signed toward the point: 0.5
             // horizontally, 0.7 vertically. From 0 toward +x, this adds 0.05.
-            this.m_20256_(this.m_20184_().m_82520_((Math.signum(d0) * 0.5D - this.m_20184_().f_82479_) * (double)0.1F, (Math.signum(d1) * (double)0.7F - this.m_20184_().f_82480_) * (double)0.1F, (Math.signum(d2) * 0.5D - this.m_20184_().f_82481_) * (double)0.1F));
+            this.m_20256_(this.m_20184_().m_82520_((Math.signum(dx) * 0.5D - this.m_20184_().f_82479_) * (double)0.1F, (Math.signum(dy) * (double)0.7F - this.m_20184_().f_82480_) * (double)0.1F, (Math.signum(dz) * 0.5D - this.m_20184_().f_82481_) * (double)0.1F));
             // The heading comes from horizontal velocity, minus 90 degrees.
-            float f = (float)(Math.atan2(this.m_20184_().f_82481_, this.m_20184_().f_82479_) * 180D / Math.PI) - 90.0F;
-            float f1 = Mth.m_14177_(f - this.m_146908_());
+            float targetYaw = (float)(Math.atan2(this.m_20184_().f_82481_, this.m_20184_().f_82479_) * 180D / Math.PI) - 90.0F;
+            float yawChange = Mth.m_14177_(targetYaw - this.m_146908_());
             this.f_20902_ = 0.5F;
-            this.m_146922_(this.m_146908_() + f1);
+            this.m_146922_(this.m_146908_() + yawChange);
         }
     }
 

@@ -69,12 +69,12 @@ public class EntityFrostNova extends AbstractOwnableMonster<EntityIceWitch> {
         // cover the surrounding area with snow and freeze water
         for(int k = -5; k <= 5; ++k) {
                 for(int l = -5; l <= 5; ++l) {
-                    for(int i1 = 0; i1 <= 10; ++i1) {
+                    for(int pass = 0; pass <= 10; ++pass) {
                         for(int dy = -1; dy <= 0; dy++) {
-                    int j1 = i + k;
-                    int j0 = Mth.m_14107_(this.m_20186_()) + dy;
-                    int k1 = j + l;
-                    BlockPos blockpos = new BlockPos(j1, j0, k1);
+                    int x = i + k;
+                    int y = Mth.m_14107_(this.m_20186_()) + dy;
+                    int z = j + l;
+                    BlockPos blockpos = new BlockPos(x, y, z);
                     if (this.m_9236_().m_8055_(blockpos).m_60795_() && Blocks.f_50125_.m_7898_(this.m_9236_().m_8055_(blockpos), this.m_9236_(), blockpos)) {
                           this.m_9236_().m_46597_(blockpos, Blocks.f_50125_.m_49966_());
                     }

@@ -74,7 +74,7 @@ public class EntitySwiftEnt extends AbstractOwnableMonster<EntityNatureWitch> {
     public boolean m_7327_(Entity target) {
         // Deals a flat 1 whatever the attribute values. The effect below is applied to any living
         // target even when this call returns false.
-        boolean flag = target.m_6469_(this.m_269291_().m_269333_(this), 1f);
+        boolean hurt = target.m_6469_(this.m_269291_().m_269333_(this), 1f);
 
         if (target instanceof LivingEntity livingBase) {
             // MobEffectInstance(effect, 50, 1) means 50 ticks at amplifier 1, which is the second
@@ -82,7 +82,7 @@ public class EntitySwiftEnt extends AbstractOwnableMonster<EntityNatureWitch> {
             livingBase.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 50, 1));
         }
 
-        return flag;
+        return hurt;
     }
 
     @Override
